@@ -1,0 +1,7 @@
+package com.example.zngkdt.framework.tools.push.biz;
+
+import com.example.zngkdt.mvp.Base.BaseInteface;
+
+public interface PushView extends BaseInteface{
+	
+}

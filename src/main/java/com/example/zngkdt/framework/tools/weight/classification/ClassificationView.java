@@ -1,0 +1,55 @@
+package com.example.zngkdt.framework.tools.weight.classification;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.zngkdt.R;
+import com.example.zngkdt.framework.tools.model.AC;
+
+public class ClassificationView extends LinearLayout implements View.OnClickListener {
+    private TextView text;
+    private AC ac;
+    private Intent mIntent;
+
+    public ClassificationView(AC ac) {
+        super(ac.getContext());
+        this.ac = ac;
+        mIntent = ac.getActivity().getIntent();
+        initView(ac.getContext());
+    }
+
+    /**
+     * 初始化视图
+     */
+    private void initView(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.history_textview_layout, this, true);
+        text = (TextView) findViewById(R.id.histroy_textview_layout_text);
+        text.setOnClickListener(this);
+    }
+
+
+    /**
+     * 设置view的数据
+     */
+    public void setText(String str) {
+        text.setText(str);
+    }
+
+
+    /**
+     * 获取当前控件的宽度+20
+     */
+    public int getTextViewWidth() {
+        measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        return getMeasuredWidth() + 20;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.zngkdt.mvp.Base;
+
+public interface BaseInteface {
+}

@@ -1,0 +1,5 @@
+package com.example.zngkdt.mvp.Base.callback;
+
+public class CallBack {
+
+}

@@ -1,0 +1,7 @@
+package com.example.zngkdt.mvp.car.status;
+
+public enum Car {
+
+    ACTIVITY(),
+    FRAGMENT();
+}

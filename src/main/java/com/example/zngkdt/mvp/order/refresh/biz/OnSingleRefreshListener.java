@@ -1,0 +1,7 @@
+package com.example.zngkdt.mvp.order.refresh.biz;
+
+public interface OnSingleRefreshListener {
+
+	public void onRefresh();
+	
+}

@@ -1,0 +1,377 @@
+package com.example.zngkdt.mvp.productlist.presenter;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.zngkdt.R;
+import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
+import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
+import com.example.zngkdt.framework.tools.model.AC;
+import com.example.zngkdt.mvp.Base.BasePresenter;
+import com.example.zngkdt.mvp.Base.baseclick.OnItemClickListener;
+import com.example.zngkdt.mvp.productdetail.ProductDetailATY;
+import com.example.zngkdt.mvp.productlist.adapter.ProductListAdapter;
+import com.example.zngkdt.mvp.productlist.biz.ProductListView;
+import com.example.zngkdt.mvp.productlist.fragment.ScreenPager1Fragment;
+import com.example.zngkdt.mvp.productlist.model.SelectAttJson;
+import com.example.zngkdt.mvp.productlist.model.queryAttributeAttrValueNames;
+import com.example.zngkdt.mvp.productlist.model.queryAttributeAttribute;
+import com.example.zngkdt.mvp.productlist.model.queryAttributeBrands;
+import com.example.zngkdt.mvp.productlist.model.queryAttributeJson;
+import com.example.zngkdt.mvp.productlist.model.queryGoodsArray;
+import com.example.zngkdt.mvp.productlist.model.queryGoodsJson;
+import com.example.zngkdt.mvp.seller.fragment.classshopsearch.ClassShopSearchATY;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 产品列表
+ */
+
+public class ProductSellerListPresenter extends BasePresenter implements OnItemClickListener {
+    private int num = 1;
+    private String ClassID = "";
+    private String typeID = "";
+    private String name = "";
+
+    private ProductListView mProductListView;
+    private ScreenPager1Fragment mScreenPager1Fragment;
+    private queryAttributeJson mqueryAttributeJson;
+    private Map<String, SelectAttJson> selectResult;
+
+    public ProductSellerListPresenter(AC ac, ProductListView mProductListView) {
+        super(ac);
+        this.mProductListView = mProductListView;
+        mIntent = ac.getActivity().getIntent();
+        ClassID = mIntent.getExtras().getString("classID");
+        brandID = mIntent.getExtras().getString("brandID");
+        name = mIntent.getExtras().getString("name");
+        typeID = mIntent.getExtras().getString("typeID");
+
+        businessID = mIntent.getExtras().getString("businessID");
+        selectResult = new HashMap<>();
+    }
+
+    public void initUI() {
+        //搜索栏名字
+        mProductListView.getEditText().setText("" + name);
+        //右侧滑动内容
+        mScreenPager1Fragment = new ScreenPager1Fragment();
+        mProductListView.getFM().beginTransaction().add(R.id.product_list_drawerLayout_right, mScreenPager1Fragment)
+                .commit();
+
+        //列表控件
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ac.getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mProductListView.getListView().setLayoutManager(layoutManager);
+        // 设置进度条的样式
+        mProductListView.getListView().setRefreshProgressStyle(22);
+        mProductListView.getListView().setLoadingMoreProgressStyle(7);
+    }
+
+    public void setListListener() {
+        //筛选条件确定
+        mScreenPager1Fragment.setOnEssue(new ScreenPager1Fragment.OnEssue() {
+            @Override
+            public void onEssue() {
+                screeningConditions();
+            }
+        });
+        //刷新加载
+        mProductListView.getListView().setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                monRefresh();
+            }
+
+            @Override
+            public void onLoadMore() {
+                monLoadMore();
+            }
+        });
+        showDialog("载入中...");
+        monRefresh();
+    }
+
+    public void setDrawableListener() {
+        mProductListView.getDrawer().setDrawerListener(new DrawerLayout.DrawerListener() {
+            @Override
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+
+            }
+
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                mProductListView.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            }
+
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                mProductListView.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            }
+
+            @Override
+            public void onDrawerStateChanged(int newState) {
+
+            }
+        });
+    }
+
+    private int currStatus = 0;
+
+    public int getCurrStatus() {
+        return currStatus;
+    }
+
+    //全部
+    public void tab1() {
+        ChangeTextColor(0);
+        orders = "0";
+        showDialog("");
+        monRefresh();
+    }
+
+    //销量
+    private String orders = "1";
+    boolean tab2 = true;
+
+    public void tab2() {
+        ChangeTextColor(1);
+        if (tab2) {
+            orders = "1";
+            tab2 = false;
+        } else {
+            orders = "2";
+            tab2 = true;
+        }
+        showDialog("");
+        monRefresh();
+    }
+
+    //价格
+    boolean tab3 = true;
+
+    public void tab3() {
+        ChangeTextColor(2);
+        if (tab3) {
+            orders = "3";
+            tab3 = false;
+            mProductListView.getImageViewThree().setImageResource(R.mipmap.product_list_money_up);
+        } else {
+            orders = "4";
+            tab3 = true;
+            mProductListView.getImageViewThree().setImageResource(R.mipmap.product_list_money_down);
+        }
+        showDialog("");
+        monRefresh();
+    }
+
+    //筛选
+    public void tab4() {
+        if (mqueryAttributeJson != null && mqueryAttributeJson.getCode().equals(constact.code.is200)) {
+            mProductListView.getDrawer().openDrawer(mProductListView.getDrawerContent());
+        } else {
+            showMessage("请稍后...");
+            managerEngine.queryAttribute(ClassID, mHandler);
+        }
+    }
+
+    private void clearAdapter() {
+        if (array != null && adapter != null) {
+            array.clear();
+            adapter.setItem(array);
+        }
+    }
+
+    //改变文本颜色
+    private void ChangeTextColor(int index) {
+        currStatus = index;
+        clearAdapter();
+        if (index!=3){
+            for (int i = 0; i < mProductListView.getListTextView().size(); i++) {
+                if (i == index) {
+                    ((TextView) mProductListView.getListTextView().get(i)).setTextColor(ac.getContext().getResources().getColor(R.color.custem_red));
+                } else {
+                    ((TextView) mProductListView.getListTextView().get(i)).setTextColor(ac.getContext().getResources().getColor(R.color.edittext_left));
+                }
+            }
+            resetStatusImageView();
+        }
+    }
+
+    private void resetStatusImageView() {
+        mProductListView.getImageViewThree().setImageResource(R.mipmap.product_list_money_undefined);
+    }
+
+    private String brandID = "";
+    private String businessID = "";
+
+    /**
+     * 筛选接口
+     *
+     * @param num 第几页
+     */
+    public void screen(String num) {
+        managerEngine.queryShopProductList(num, "" + constact.pagerSize,
+                ClassID,
+                brandID, orders,
+                constact.mloginJson.getData().getOperCenterID(),
+                typeID,
+                businessID,
+                mHandler);
+    }
+
+    //筛选确定
+    private void screeningConditions() {
+        brandID = "";
+        num = 1;
+        if (selectResult.size() > 0) {
+            StringBuffer strB = new StringBuffer();//构造一个StringBuffer对象
+            ChangeTextColor(3);
+            ((TextView) mProductListView.getListTextView().get(3)).setTextColor(ac.getContext().getResources().getColor(R.color.custem_red));
+
+            for (Map.Entry<String, SelectAttJson> map : selectResult.entrySet()) {
+                if (map.getValue().isBrand()) {
+                    brandID = map.getValue().getId();
+                } else {
+                    strB.append(map.getValue().getId() + ",");
+                }
+            }
+            if (strB.length() > 0) {
+                strB.deleteCharAt(strB.length() - 1);//删掉最后一个逗号
+            }
+        } else {
+            clearAdapter();
+            ((TextView) mProductListView.getListTextView().get(3)).setTextColor(ac.getContext().getResources().getColor(R.color.edittext_left));
+        }
+        screen("" + num);
+    }
+
+    //刷新接口
+    private List<queryGoodsArray> array;
+
+    public void monRefresh() {
+        num = 1;
+        array = new ArrayList<>();
+        screen("" + num);
+    }
+
+    //加载接口
+    public void monLoadMore() {
+        num++;
+        screen("" + num);
+    }
+
+    @Override
+    public void callBackMessage(Message msg) {
+        switch (msg.what) {
+            //筛选条件
+            case 27:
+                if (msg.obj == null) { //网络异常
+                    showMessage("网络异常");
+                    return;
+                }
+                mqueryAttributeJson = (queryAttributeJson) msg.obj;
+                if (mqueryAttributeJson.getCode().equals(constact.code.is200)) {//成功
+
+                    //设置品牌 brands
+                    if (mqueryAttributeJson.getData().getBrands() != null && mqueryAttributeJson.getData().getBrands().size() > 0) {
+                        //构建添加进数组
+                        queryAttributeAttribute mqueryAttributeAttribute = new queryAttributeAttribute();
+                        mqueryAttributeAttribute.setAttrValueName("品牌");
+                        List<queryAttributeAttrValueNames> attrValueNames = new ArrayList<>();
+                        for (int i = 0; i < mqueryAttributeJson.getData().getBrands().size(); i++) {
+                            queryAttributeAttrValueNames mqueryAttributeAttrValueNames = new queryAttributeAttrValueNames();
+                            mqueryAttributeAttrValueNames.setAttrValueName(((queryAttributeBrands) mqueryAttributeJson.getData().getBrands().get(i)).getBrandName());
+                            mqueryAttributeAttrValueNames.setAttrValueNameID(((queryAttributeBrands) mqueryAttributeJson.getData().getBrands().get(i)).getBrandID());
+                            attrValueNames.add(mqueryAttributeAttrValueNames);
+                        }
+                        mqueryAttributeAttribute.setAttrValueNames(attrValueNames);
+                        mqueryAttributeJson.getData().getAttribute().add(0, mqueryAttributeAttribute);
+                    }
+
+                    mScreenPager1Fragment.setAttribute(mqueryAttributeJson, selectResult);
+                } else {//失败
+                    showMessage(mqueryAttributeJson.getMessage());
+                    if (mqueryAttributeJson.getCode().equals(constact.code.is20000)) {
+                        ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
+                    } else if (mqueryAttributeJson.getCode().equals(constact.code.is601)) {
+                        ExitUtils.tokenHistory(ac);
+                    }
+                }
+                break;
+            //部分产品信息
+            case 147:
+                if (msg.obj == null) { //网络异常
+                    netWrong(mProductListView.getListView());
+                    showMessage("网络异常");
+                } else {
+                    queryGoodsJson mqueryGoodsJson = (queryGoodsJson) msg.obj;
+                    if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {//成功
+                        array.addAll(mqueryGoodsJson.getData().getArray());
+                        if (num == 1) {
+                            if (adapter == null) {
+                                adapter = new ProductListAdapter(array, ac);
+                                mProductListView.getListView().setAdapter(adapter);
+                                adapter.setOnItemClickListener(this);
+                            } else {
+                                adapter.setItem(array);
+                            }
+                            refreshOk(mProductListView.getListView());
+                        } else {
+                            adapter.setItem(array);
+                            loadOk(mProductListView.getListView());
+                        }
+                    } else if (mqueryGoodsJson.getCode().equals(constact.code.is402)) {//查无结果
+                        if (num == 1) {
+                            if (adapter == null) {
+                                adapter = new ProductListAdapter(array, ac);
+                                mProductListView.getListView().setAdapter(adapter);
+                                adapter.setOnItemClickListener(this);
+                            } else {
+                                adapter.setItem(array);
+                            }
+                            refreshOk(mProductListView.getListView());
+                            showMessage(mqueryGoodsJson.getMessage());
+                        } else {
+                            if (array.size() != 0)
+                                noMoreLoad(mProductListView.getListView());
+                        }
+                    } else {
+                        netWrong(mProductListView.getListView());
+                        if (mqueryGoodsJson.getCode().equals(constact.code.is20000)) {
+                            ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
+                        } else if (mqueryGoodsJson.getCode().equals(constact.code.is601)) {
+                            ExitUtils.tokenHistory(ac);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    private ProductListAdapter adapter;
+
+    @Override
+    public void onItemClick(View view, int position) {
+        if (array == null || array.size() == 0||array.size()<position) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("queryGoodsArray", array.get(position - 1));
+        setIntent(ProductDetailATY.class, bundle);
+    }
+
+    public void goHotWord() {
+        finishPager(null);
+        setIntent(ClassShopSearchATY.class, null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.zngkdt.mvp.shownum.biz;
+
+import com.example.zngkdt.mvp.Base.BaseInteface;
+
+public interface ShowNumView extends BaseInteface {
+
+}
