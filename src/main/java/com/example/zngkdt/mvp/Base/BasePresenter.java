@@ -177,6 +177,13 @@ public abstract class BasePresenter implements MessageInteface{
 	public abstract void callBackMessage(Message msg);
 
 	/**
+	 * 移除还没处理的消息
+	 */
+	public void removeCallbacksAndMessages() {
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
+	/**
 	 * 重置Intent
 	 */
 	protected void resetIntent() {

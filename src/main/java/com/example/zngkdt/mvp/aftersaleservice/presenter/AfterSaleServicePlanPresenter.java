@@ -2,6 +2,7 @@ package com.example.zngkdt.mvp.aftersaleservice.presenter;
 
 import android.os.Message;
 import android.view.Gravity;
+import android.view.View;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
@@ -81,7 +82,7 @@ public class AfterSaleServicePlanPresenter extends BasePresenter implements OnSi
             mChoosePagerView=new ChoosePagerView(ac,pager);
         }
         if (pager!=0){
-            mChoosePagerView.showAtLocation(ac.getActivity().findViewById(R.id.after_sale_service_plan_layout_top_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+            mChoosePagerView.showAtLocation((View) ac.getActivity().findViewById(R.id.after_sale_service_plan_layout_top_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
             mChoosePagerView.setOnChangeData(new ChangeData() {
                 @Override
                 public void onChange(Object... args) {

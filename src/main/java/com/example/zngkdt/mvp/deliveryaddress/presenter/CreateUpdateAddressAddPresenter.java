@@ -114,7 +114,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
                 mCreateUpdateAddressAddView.getcreate_order_address_add_layout_area().setText(province + " " + city + " " + county + " " + street);
             }
         }, false);
-        mSelectorAddressView.showAtLocation(ac.getActivity().findViewById(R.id.create_order_address_add_layout_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mSelectorAddressView.showAtLocation((View) ac.getActivity().findViewById(R.id.create_order_address_add_layout_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void submit() {

@@ -238,7 +238,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 		} else {
 			mChoicePop = new ChoiceAttPopWindow(ac, mquerySpeciJson, this,
 					mqueryProductsDetailArray);
-			mChoicePop.showAtLocation(ac.getActivity().findViewById(
+			mChoicePop.showAtLocation((View) ac.getActivity().findViewById(
 					R.id.product_detail_product_layout_out_lin),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}

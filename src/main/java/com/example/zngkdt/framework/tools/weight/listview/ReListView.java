@@ -1,0 +1,26 @@
+package com.example.zngkdt.framework.tools.weight.listview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 嵌套在ScrollView中的ListView，展开显示全部条目
+ */
+public class ReListView extends ListView {
+
+    public ReListView(Context context) {
+        super(context);
+    }
+
+    public ReListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 高度按全部条目计算
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.zngkdt.mvp.brandindex.model;
+
+import com.example.zngkdt.framework.model.HttpEntity;
+
+public class PinpaiArray extends HttpEntity {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
