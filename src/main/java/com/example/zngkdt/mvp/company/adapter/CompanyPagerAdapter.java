@@ -1,38 +1,17 @@
 package com.example.zngkdt.mvp.company.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
-import com.example.zngkdt.framework.tools.LogUtil;
+import com.example.zngkdt.mvp.guider.adapter.AdGuiderPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * 公司页面的Fragment适配器，按类名创建Fragment
  */
-public class CompanyPagerAdapter extends FragmentPagerAdapter {
-
-	private ArrayList<String> mFragmentList;
+public class CompanyPagerAdapter extends AdGuiderPagerAdapter {
 
 	public CompanyPagerAdapter(FragmentManager fm, ArrayList<String> mFragmentList) {
-		super(fm);
-		this.mFragmentList = mFragmentList;
-	}
-
-	@Override
-	public Fragment getItem(int position) {
-		Fragment fragment = null;
-		try {
-			fragment = (Fragment) Class.forName(mFragmentList.get(position)).newInstance();
-		} catch (Exception e) {
-			LogUtil.log("Fragment创建失败：" + mFragmentList.get(position));
-		}
-		return fragment;
-	}
-
-	@Override
-	public int getCount() {
-		return mFragmentList.size();
+		super(fm, mFragmentList);
 	}
 }
