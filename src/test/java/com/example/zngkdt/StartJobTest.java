@@ -12,6 +12,7 @@ import com.example.zngkdt.framework.tools.weight.viewpager.NoFlingViewPager;
 import com.example.zngkdt.mvp.Base.application.CrashApplication;
 import com.example.zngkdt.mvp.guider.AdGuiderPager;
 import com.example.zngkdt.mvp.login.LoginATY;
+import com.example.zngkdt.mvp.login.RegistAndLoginATY;
 import com.example.zngkdt.mvp.main.mainContainer;
 import com.example.zngkdt.mvp.start.StartAppATY;
 
@@ -23,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -97,5 +100,30 @@ public class StartJobTest {
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		next(again, mainContainer.class);
 		assertNotNull("首页数据已缓存", SoftRefUtils.getSoftRData("mainFirstPresenter"));
+	}
+
+	@Test
+	public void guideSeenWithoutLoginOpensRegistAndLogin() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("APP_WATER_FLAG", 0).edit()
+				.putBoolean("DISCLAIMER_2.0_MAR_SIGN", true).commit();
+		StartAppATY start = open(StartAppATY.class, new Intent());
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		RegistAndLoginATY choose = open(RegistAndLoginATY.class, next(start, RegistAndLoginATY.class));
+		choose.findViewById(R.id.regist_and_login_layout_login).performClick();
+		next(choose, LoginATY.class);
+	}
+
+	@Test
+	public void wrongPasswordIsShownAndStaysOnLogin() throws Exception {
+		LoginATY login = open(LoginATY.class, new Intent());
+		((EditText) login.findViewById(R.id.login_name)).setText("13800138000");
+		((EditText) login.findViewById(R.id.login_password)).setText("zng000000");
+		login.findViewById(R.id.login_yanzhengma).performClick();
+		StandIn.waitUntil(() -> standIn.server.vcodeOf("13800138000zng_201671") != null);
+		((EditText) login.findViewById(R.id.login_edit_yanzhengma)).setText(standIn.server.vcodeOf("13800138000zng_201671"));
+		login.findViewById(R.id.login_button).performClick();
+		StandIn.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+		assertNull(constact.mloginJson);
 	}
 }
