@@ -1,11 +1,12 @@
 package com.example.zngkdt.framework.tools.rsa;
 
+import android.util.Base64;
+
 import com.example.zngkdt.framework.tools.LogUtil;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 
@@ -24,10 +25,10 @@ public class RsaUtil {
 	public static String encryptByPublicKey(byte[] data) {
 		try {
 			PublicKey publicKey = KeyFactory.getInstance("RSA")
-					.generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(PUBLIC_KEY)));
+					.generatePublic(new X509EncodedKeySpec(Base64.decode(PUBLIC_KEY, Base64.DEFAULT)));
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-			return Base64.getEncoder().encodeToString(cipher.doFinal(data));
+			return Base64.encodeToString(cipher.doFinal(data), Base64.NO_WRAP);
 		} catch (Exception e) {
 			LogUtil.log("RSA加密失败" + e);
 			return null;
