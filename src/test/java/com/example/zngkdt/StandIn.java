@@ -1,12 +1,20 @@
 package com.example.zngkdt;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.tools.factory.ApiFactory;
 import com.example.zngkdt.framework.tools.http.HttpClientUtil;
 import com.example.zngkdt.framework.tools.sp.impl.ToolsPreferencesParent;
+import com.example.zngkdt.mvp.login.LoginATY;
+import com.example.zngkdt.mvp.main.mainContainer;
 import com.example.zngkdt.server.ApiServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -50,5 +58,35 @@ public class StandIn extends ExternalResource {
 			ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
 		}
 		throw new AssertionError("等待超时");
+	}
+
+	public static <T extends Activity> T open(Class<T> cla, Intent intent) {
+		return Robolectric.buildActivity(cla, intent).setup().get();
+	}
+
+	/** 等待 from 启动下一个页面，并核对它是 expected */
+	public static Intent next(Activity from, Class<?> expected) throws Exception {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+		org.junit.Assert.assertEquals(expected.getName(), next[0].getComponent().getClassName());
+		return next[0];
+	}
+
+	/** 在登录页输入手机号、密码和读出的验证码后登录，返回打开的首页 */
+	public mainContainer login(String phone, String password) throws Exception {
+		LoginATY login = open(LoginATY.class, new Intent());
+		((EditText) login.findViewById(R.id.login_name)).setText(phone);
+		((EditText) login.findViewById(R.id.login_password)).setText(password);
+		login.findViewById(R.id.login_yanzhengma).performClick();
+		String uuid = phone + "zng_201671";
+		waitUntil(() -> server.vcodeOf(uuid) != null);
+		((EditText) login.findViewById(R.id.login_edit_yanzhengma)).setText(server.vcodeOf(uuid));
+		login.findViewById(R.id.login_button).performClick();
+		return open(mainContainer.class, next(login, mainContainer.class));
+	}
+
+	/** 种子买家登录 */
+	public mainContainer login() throws Exception {
+		return login("13800138000", "zng123456");
 	}
 }

@@ -1,6 +1,5 @@
 package com.example.zngkdt;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.example.zngkdt.mvp.start.StartAppATY;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -42,32 +40,21 @@ public class StartJobTest {
 	@Rule
 	public StandIn standIn = new StandIn();
 
-	private static <T extends Activity> T open(Class<T> cla, Intent intent) {
-		return Robolectric.buildActivity(cla, intent).setup().get();
-	}
-
-	private static Intent next(Activity from, Class<?> expected) throws Exception {
-		Intent[] next = new Intent[1];
-		StandIn.waitUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(expected.getName(), next[0].getComponent().getClassName());
-		return next[0];
-	}
-
 	@Test
 	public void startFromLauncher() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.example.zngkdt");
-		StartAppATY start = open(StartAppATY.class, launch);
+		StartAppATY start = StandIn.open(StartAppATY.class, launch);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
-		AdGuiderPager guide = open(AdGuiderPager.class, next(start, AdGuiderPager.class));
+		AdGuiderPager guide = StandIn.open(AdGuiderPager.class, StandIn.next(start, AdGuiderPager.class));
 		NoFlingViewPager pager = guide.findViewById(R.id.ad_guide_layout_viewpager);
 		for (int i = 1; i <= 4; i++) {
 			pager.setCurrentItem(i);
 		}
 		guide.findViewById(R.id.regist_and_login_layout_login).performClick();
 
-		LoginATY login = open(LoginATY.class, next(guide, LoginATY.class));
+		LoginATY login = StandIn.open(LoginATY.class, StandIn.next(guide, LoginATY.class));
 		EditText phone = login.findViewById(R.id.login_name);
 		EditText password = login.findViewById(R.id.login_password);
 		EditText vcode = login.findViewById(R.id.login_edit_yanzhengma);
@@ -81,7 +68,7 @@ public class StartJobTest {
 		Button button = login.findViewById(R.id.login_button);
 		assertTrue(Shadows.shadowOf(button).checkedPerformClick());
 
-		mainContainer main = open(mainContainer.class, next(login, mainContainer.class));
+		mainContainer main = StandIn.open(mainContainer.class, StandIn.next(login, mainContainer.class));
 		NoFlingViewPager tabs = main.findViewById(R.id.fragment_viewpager);
 		int[] ids = {R.id.tab_first, R.id.tab_second, R.id.tab_third, R.id.tab_zero};
 		int[] pages = {1, 2, 3, 0};
@@ -96,9 +83,9 @@ public class StartJobTest {
 		constact.mloginJson = null;
 		((CrashApplication) RuntimeEnvironment.getApplication()).onCreate();
 		assertEquals("9001", constact.mloginJson.getData().getUserID());
-		StartAppATY again = open(StartAppATY.class, launch);
+		StartAppATY again = StandIn.open(StartAppATY.class, launch);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		next(again, mainContainer.class);
+		StandIn.next(again, mainContainer.class);
 		assertNotNull("首页数据已缓存", SoftRefUtils.getSoftRData("mainFirstPresenter"));
 	}
 
@@ -106,16 +93,16 @@ public class StartJobTest {
 	public void guideSeenWithoutLoginOpensRegistAndLogin() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("APP_WATER_FLAG", 0).edit()
 				.putBoolean("DISCLAIMER_2.0_MAR_SIGN", true).commit();
-		StartAppATY start = open(StartAppATY.class, new Intent());
+		StartAppATY start = StandIn.open(StartAppATY.class, new Intent());
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		RegistAndLoginATY choose = open(RegistAndLoginATY.class, next(start, RegistAndLoginATY.class));
+		RegistAndLoginATY choose = StandIn.open(RegistAndLoginATY.class, StandIn.next(start, RegistAndLoginATY.class));
 		choose.findViewById(R.id.regist_and_login_layout_login).performClick();
-		next(choose, LoginATY.class);
+		StandIn.next(choose, LoginATY.class);
 	}
 
 	@Test
 	public void wrongPasswordIsShownAndStaysOnLogin() throws Exception {
-		LoginATY login = open(LoginATY.class, new Intent());
+		LoginATY login = StandIn.open(LoginATY.class, new Intent());
 		((EditText) login.findViewById(R.id.login_name)).setText("13800138000");
 		((EditText) login.findViewById(R.id.login_password)).setText("zng000000");
 		login.findViewById(R.id.login_yanzhengma).performClick();
