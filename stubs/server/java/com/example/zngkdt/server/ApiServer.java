@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
@@ -52,6 +54,8 @@ public class ApiServer {
 	private final List<String> needLogin = new ArrayList<>();
 	final JsonObject seed;
 	private final Map<String, String> vcodes = new ConcurrentHashMap<>();
+	// 上传的文件：文件名 → 内容（multipart 表单里文件字段的值为文件名）
+	final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 	private final Map<String, String> sessions = new ConcurrentHashMap<>();
 	final Map<String, JsonArray> carts = new ConcurrentHashMap<>();
 	final Map<String, JsonArray> orders = new ConcurrentHashMap<>();
@@ -89,7 +93,11 @@ public class ApiServer {
 
 	private void handle(HttpExchange ex) throws java.io.IOException {
 		String name = ex.getRequestURI().getPath().substring("/app/".length());
-		Map<String, String> p = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+		byte[] body = ex.getRequestBody().readAllBytes();
+		String type = ex.getRequestHeaders().getFirst("Content-Type");
+		Map<String, String> p = type != null && type.startsWith("multipart/form-data")
+				? multipart(body, type.substring(type.indexOf("boundary=") + 9))
+				: form(new String(body, StandardCharsets.UTF_8));
 		p.putAll(form(ex.getRequestURI().getRawQuery()));
 		String userID = sessions.get(cookie(ex.getRequestHeaders().getFirst("Cookie")));
 		if (name.equals("vcode")) {
@@ -119,6 +127,32 @@ public class ApiServer {
 			if (i > 0) {
 				p.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
 						URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+			}
+		}
+		return p;
+	}
+
+	// multipart/form-data：文本字段放进参数，文件存入 uploads
+	private Map<String, String> multipart(byte[] body, String boundary) {
+		Map<String, String> p = new HashMap<>();
+		String all = new String(body, StandardCharsets.ISO_8859_1);
+		for (String part : all.split("--" + Pattern.quote(boundary))) {
+			int head = part.indexOf("\r\n\r\n");
+			if (head < 0 || !part.endsWith("\r\n")) {
+				continue;
+			}
+			String header = new String(part.substring(0, head).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+			byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+			Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(header);
+			Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(header);
+			if (!name.find()) {
+				continue;
+			}
+			if (file.find()) {
+				uploads.put(file.group(1), value);
+				p.put(name.group(1), file.group(1));
+			} else {
+				p.put(name.group(1), new String(value, StandardCharsets.UTF_8));
 			}
 		}
 		return p;
