@@ -35,7 +35,7 @@ class Catalog {
 		return o.has(field) ? o.get(field).getAsString() : "";
 	}
 
-	private static boolean in(JsonObject o, String field, String value) {
+	static boolean in(JsonObject o, String field, String value) {
 		for (JsonElement e : o.getAsJsonArray(field)) {
 			if (e.getAsString().equals(value)) {
 				return true;
@@ -45,7 +45,7 @@ class Catalog {
 	}
 
 	// 该买家分类、运营中心能买的商品
-	private boolean sold(JsonObject product, Map<String, String> p, String cateKey) {
+	boolean sold(JsonObject product, Map<String, String> p, String cateKey) {
 		return in(product, "buyerCates", p.get(cateKey)) && in(product, "operCenterIDs", p.get("operCenterID"));
 	}
 
