@@ -24,7 +24,6 @@ class Catalog {
 		s.api("queryClassAndTypeAndBrand", false, (p, user) -> classTree(p));
 		s.api("shoppingCartsearchProductList", true, (p, user) -> cart(user));
 		s.api("searchProductCount", true, (p, user) -> count(cartOf(user).size()));
-		s.api("searchOrderCount", true, (p, user) -> orderCount(user));
 	}
 
 	private JsonArray list(String name) {
@@ -270,25 +269,5 @@ class Catalog {
 			speci.add(sp);
 		}
 		return speci;
-	}
-
-	// 订单数量：status 0待付款 1待发货 2待收货，afterSales 售后中
-	private JsonObject orderCount(String user) {
-		int waitPay = 0, waitSend = 0, waitReceive = 0, after = 0;
-		JsonArray list = s.orders.computeIfAbsent(user, k -> new JsonArray());
-		for (JsonElement e : list) {
-			String status = str(e.getAsJsonObject(), "status");
-			waitPay += status.equals("0") ? 1 : 0;
-			waitSend += status.equals("1") ? 1 : 0;
-			waitReceive += status.equals("2") ? 1 : 0;
-			after += str(e.getAsJsonObject(), "afterSales").equals("1") ? 1 : 0;
-		}
-		JsonObject data = new JsonObject();
-		data.addProperty("all", String.valueOf(list.size()));
-		data.addProperty("waitPay", String.valueOf(waitPay));
-		data.addProperty("waitSend", String.valueOf(waitSend));
-		data.addProperty("waitReceive", String.valueOf(waitReceive));
-		data.addProperty("after", String.valueOf(after));
-		return ApiServer.ok(data);
 	}
 }
