@@ -199,7 +199,7 @@ class Catalog {
 	}
 
 	// 购物车：按店铺分组
-	private JsonObject cart(String user) {
+	JsonObject cart(String user) {
 		JsonArray items = cartOf(user);
 		if (items.size() == 0) {
 			return ApiServer.fail("402", "购物车是空的");
@@ -229,7 +229,7 @@ class Catalog {
 				d.addProperty("CompanyPrice", str(product, "productPrice"));
 				d.addProperty("totalAmount", String.format("%.2f", amount));
 				d.addProperty("shopName", str(shop, "shopName"));
-				d.addProperty("status", "1");
+				d.addProperty("status", Cart.offSale(product) ? "0" : "1");
 				d.addProperty("isDelivery", "1");
 				d.addProperty("shopProvinceID", str(shop, "provinceID"));
 				d.addProperty("sellRange", str(shop, "sellRange"));
