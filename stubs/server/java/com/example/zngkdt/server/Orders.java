@@ -19,11 +19,9 @@ import static com.example.zngkdt.server.Catalog.str;
 class Orders {
 	private static final long DAY = 24 * 60 * 60 * 1000L;
 	private final ApiServer s;
-	private final Catalog c;
 
 	Orders(ApiServer s) {
 		this.s = s;
-		this.c = new Catalog(s);
 		for (JsonElement e : s.seed.getAsJsonArray("orders")) {
 			JsonObject o = e.getAsJsonObject();
 			JsonObject order = build(s, str(o, "buyerID"), str(o, "businessID"), o.getAsJsonArray("items"), str(o, "freight"), o);
@@ -39,6 +37,12 @@ class Orders {
 	void register() {
 		s.api("searchOrderListByBuyerID", true, (p, user) -> list(user, p));
 		s.api("searchOrderCount", true, (p, user) -> count(user));
+		s.api("viewOrderDetail", true, (p, user) -> detail(user, p.get("orderNO")));
+		s.api("viewOrderTrackInfo", true, (p, user) -> track(user, p.get("orderNO")));
+		s.api("cancelOrder", true, (p, user) -> cancel(user, p.get("orderNO")));
+		s.api("confirmArrival", true, (p, user) -> arrival(user, p.get("orderNO")));
+		s.api("saveRefundInfo", true, (p, user) -> refund(user, p));
+		s.api("refundConfirm", true, (p, user) -> refundGot(user, p.get("businessNO")));
 	}
 
 	static String now() {
@@ -193,5 +197,111 @@ class Orders {
 		data.addProperty("waitReceive", String.valueOf(waitReceive));
 		data.addProperty("after", String.valueOf(after));
 		return ApiServer.ok(data);
+	}
+
+	private JsonObject detail(String user, String orderNO) {
+		JsonObject order = find(user, orderNO);
+		return order == null ? ApiServer.fail("402", "订单不存在") : ApiServer.ok(view(order));
+	}
+
+	private JsonObject track(String user, String orderNO) {
+		JsonObject order = find(user, orderNO);
+		if (order == null) {
+			return ApiServer.fail("402", "订单不存在");
+		}
+		JsonArray log = new JsonArray();
+		for (JsonElement e : order.getAsJsonArray("track")) {
+			JsonObject step = e.getAsJsonObject().deepCopy();
+			step.addProperty("operateID", String.valueOf(log.size() + 1));
+			log.add(step);
+		}
+		JsonObject data = new JsonObject();
+		data.add("log", log);
+		return ApiServer.ok(data);
+	}
+
+	// 操作后的订单状态（OrderBackData）
+	private static JsonObject back(JsonObject order, String message) {
+		JsonObject data = new JsonObject();
+		for (String f : new String[] {"orderNO", "status", "payStatus"}) {
+			data.addProperty(f, str(order, f));
+		}
+		data.addProperty("log", str(view(order), "log"));
+		JsonObject o = ApiServer.ok(data);
+		o.addProperty("message", message);
+		return o;
+	}
+
+	// 取消：待付款或正在出库且未结算；已付款的取消后可申请退款
+	private JsonObject cancel(String user, String orderNO) {
+		JsonObject order = find(user, orderNO);
+		if (order == null) {
+			return ApiServer.fail("402", "订单不存在");
+		}
+		String status = str(order, "status");
+		if (!(status.equals("1") || status.equals("3")) || str(order, "payStatus").equals("2")) {
+			return ApiServer.fail("430", "订单当前状态不能取消");
+		}
+		order.addProperty("status", "0");
+		step(order, "0", str(order, "payStatus").equals("3") ? "您已取消订单，可申请退款" : "您已取消订单");
+		return back(order, "订单已取消");
+	}
+
+	// 确认收货：等待收货的订单完成；已付款、货到付款的结算，信用支付的仍待付款
+	private JsonObject arrival(String user, String orderNO) {
+		JsonObject order = find(user, orderNO);
+		if (order == null) {
+			return ApiServer.fail("402", "订单不存在");
+		}
+		if (!str(order, "status").equals("4")) {
+			return ApiServer.fail("430", "订单还未发货，不能确认收货");
+		}
+		order.addProperty("status", "6");
+		if (!str(order, "paymentType").equals("4")) {
+			order.addProperty("payStatus", "2");
+		}
+		step(order, "6", "您已确认收货，交易完成");
+		return back(order, "确认收货成功");
+	}
+
+	// 申请退款：已取消且已付款的订单，退款中
+	private JsonObject refund(String user, Map<String, String> p) {
+		JsonObject order = find(user, p.get("businessNO"));
+		if (order == null) {
+			return ApiServer.fail("402", "订单不存在");
+		}
+		if (!str(order, "status").equals("0") || !str(order, "payStatus").equals("3")) {
+			return ApiServer.fail("430", "订单当前状态不能申请退款");
+		}
+		for (String f : new String[] {"account", "bank", "subBank", "buyerName", "buyerPhone"}) {
+			if (p.getOrDefault(f, "").isEmpty()) {
+				return ApiServer.fail("403", "退款信息不完整");
+			}
+		}
+		if (!p.get("buyerPhone").matches("1\\d{10}")) {
+			return ApiServer.fail("403", "联系电话有误");
+		}
+		JsonObject info = new JsonObject();
+		p.forEach(info::addProperty);
+		info.addProperty("refundAmount", str(order, "payableAmount"));
+		order.add("refund", info);
+		order.addProperty("payStatus", "4");
+		step(order, "0", "您已申请退款 ￥" + str(order, "payableAmount") + "，退至" + p.get("bank") + "尾号"
+				+ p.get("account").substring(Math.max(0, p.get("account").length() - 4)));
+		return back(order, "退款申请已提交");
+	}
+
+	// 确认收到退款：退款中的订单已退款
+	private JsonObject refundGot(String user, String orderNO) {
+		JsonObject order = find(user, orderNO);
+		if (order == null) {
+			return ApiServer.fail("402", "订单不存在");
+		}
+		if (!str(order, "payStatus").equals("4")) {
+			return ApiServer.fail("430", "订单没有处理中的退款");
+		}
+		order.addProperty("payStatus", "5");
+		step(order, "0", "您已确认收到退款");
+		return back(order, "已确认收到退款");
 	}
 }

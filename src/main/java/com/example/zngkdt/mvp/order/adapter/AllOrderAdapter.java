@@ -151,6 +151,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         // 如果是正在退款中
         if (list.get(position).getPayStatus().equals("4")) {
             holder.item_order_layout_status.setText("退款中");
+            holder.item_order_layout_getMoney.setVisibility(View.VISIBLE);
         }
 
         // ---------------------------------------------------//
@@ -265,6 +266,15 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 mAllOrderAdapterPresenter.againBuy(list, position);
+            }
+        });
+
+        // 设置确认收款
+        holder.item_order_layout_getMoney.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                mAllOrderAdapterPresenter.getMoney(list, position);
             }
         });
 
