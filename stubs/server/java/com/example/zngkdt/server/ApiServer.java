@@ -68,6 +68,9 @@ public class ApiServer {
 		new Catalog(this).register();
 		new Accounts(this).register();
 		new Search(this).register();
+		new Orders(this).register();
+		new AfterSales(this).register();
+		new Cart(this).register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/app/", this::handle);
 		http.start();
