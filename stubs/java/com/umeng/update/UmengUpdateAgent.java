@@ -1,7 +1,8 @@
 /*
  * Stand-in for UMeng's update agent (com.umeng.update), a service that is not rebuilt and that no registry
- * here serves: the check answers from the agent's own record of the latest version, which holds none,
- * so it reports UpdateStatus.No; there is no download service; ignoring a version is kept in preferences.
+ * here serves: the check answers from the agent's own record of the latest version, which holds none
+ * (only a test's own setLatest call puts one there), so it reports UpdateStatus.No; there is no download
+ * service: a download reports its start, full progress and end at once; ignoring a version is kept in preferences.
  */
 package com.umeng.update;
 
@@ -18,6 +19,7 @@ public class UmengUpdateAgent {
 	private static UmengUpdateListener sListener;
 	// 服务端登记的最新版本：没有
 	private static UpdateResponse sLatest;
+	private static UmengDownloadListener sDownloadListener;
 
 	public static void setUpdateAutoPopup(boolean autoPopup) {
 	}
@@ -26,6 +28,11 @@ public class UmengUpdateAgent {
 	}
 
 	public static void setDeltaUpdate(boolean delta) {
+	}
+
+	/** 登记服务端的最新版本（测试用，null 为没有） */
+	public static void setLatest(UpdateResponse latest) {
+		sLatest = latest;
 	}
 
 	public static void setUpdateListener(UmengUpdateListener listener) {
@@ -65,11 +72,25 @@ public class UmengUpdateAgent {
 		return null;
 	}
 
-	/** 没有下载服务：不下载，也不回调下载监听器 */
 	public static void setDownloadListener(UmengDownloadListener listener) {
+		sDownloadListener = listener;
 	}
 
-	public static void startDownload(Context context, UpdateResponse response) {
+	/** 没有下载服务：在主线程依次回调开始、全部进度和结束，安装包路径在缓存目录（不写入内容） */
+	public static void startDownload(final Context context, final UpdateResponse response) {
+		final UmengDownloadListener listener = sDownloadListener;
+		if (listener == null) {
+			return;
+		}
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.OnDownloadStart();
+				listener.OnDownloadUpdate(100);
+				listener.OnDownloadEnd(UpdateStatus.DOWNLOAD_COMPLETE_SUCCESS,
+						new File(context.getCacheDir(), "zngkdt_" + response.version + ".apk").getPath());
+			}
+		});
 	}
 
 	public static void startInstall(Context context, File file) {
