@@ -1,6 +1,7 @@
 package com.example.zngkdt;
 
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -11,6 +12,8 @@ import com.example.zngkdt.framework.tools.weight.gridview.ReGridView;
 import com.example.zngkdt.mvp.hotword.HotWordATY;
 import com.example.zngkdt.mvp.main.mainContainer;
 import com.example.zngkdt.mvp.productdetail.ProductDetailATY;
+import com.example.zngkdt.mvp.productlist.ProductBrandListATY;
+import com.example.zngkdt.mvp.productlist.ProductListATY;
 import com.example.zngkdt.mvp.productlist.ProductSearchResultATY;
 import com.example.zngkdt.mvp.productlist.model.queryGoodsArray;
 
@@ -122,6 +125,102 @@ public class SearchJobTest {
 				.getStringExtra("data"));
 	}
 
+	@Test
+	public void productListFromCategoriesWithSortsAndFilter() throws Exception {
+		mainContainer main = standIn.login();
+		main.findViewById(R.id.tab_first).performClick();
+		ListView brands = main.findViewById(R.id.main_container_second_layout_lv);
+		StandIn.waitUntil(() -> brands.getAdapter() != null && brands.getAdapter().getCount() == 4);
+		Shadows.shadowOf(brands).performItemClick(3);// 低压电器 - ABB
+		ListView types = main.findViewById(R.id.main_container_second_layout_right_lv);
+		Shadows.shadowOf(types).performItemClick(2);// 交流接触器（第一项为“全部”）
+		Intent intent = StandIn.next(main, ProductListATY.class);
+		assertEquals("8004", intent.getStringExtra("typeID"));
+
+		ProductListATY list = StandIn.open(ProductListATY.class, intent);
+		XRecyclerView lv = list.findViewById(R.id.product_list_lv);
+		// 初始按价格从低到高，再点价格从高到低
+		StandIn.waitUntil(() -> items(lv) == 8);
+		assertEquals("118.00", price(lv, 0));
+		list.findViewById(R.id.product_list_text3_re).performClick();
+		StandIn.waitUntil(() -> items(lv) == 8 && "545.00".equals(price(lv, 0)));
+		// 销量从高到低
+		list.findViewById(R.id.product_list_text2_re).performClick();
+		StandIn.waitUntil(() -> items(lv) == 8 && "已售260台".equals(text(lv, 0, R.id.item_product_list_totalAmount)));
+
+		// 筛选：第一次点取筛选条件，再点打开侧栏，选品牌后确定
+		list.findViewById(R.id.product_list_text4_re).performClick();
+		assertEquals("请稍后...", ShadowToast.getTextOfLatestToast());
+		ListView attrs = list.findViewById(R.id.product_select1_layout_lv);
+		StandIn.waitUntil(() -> attrs.getAdapter() != null);
+		assertEquals(Arrays.asList("品牌", "极数", "额定电流", "线圈电压"), attrTexts(attrs));
+		list.findViewById(R.id.product_list_text4_re).performClick();
+		DrawerLayout drawer = list.findViewById(R.id.product_list_drawerLayout);
+		assertTrue(drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
+		Shadows.shadowOf(attrs).performItemClick(0);
+		ShadowLooper.idleMainLooper();
+		ListView values = list.findViewById(R.id.product_select2_layout_lv);
+		Shadows.shadowOf(values).performItemClick(2);// 德力西
+		ShadowLooper.idleMainLooper();
+		assertEquals("德力西", ((TextView) attrs.getAdapter().getView(0, null, attrs)
+				.findViewById(R.id.item_product_select1_layout_result)).getText().toString());
+		list.findViewById(R.id.product_list_drawerLayout_right).findViewById(R.id.title_rightText).performClick();
+		// 德力西没有交流接触器
+		StandIn.waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, items(lv));
+		assertTrue(!drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
+	}
+
+	@Test
+	public void brandListOpenedWithBrandIDAndName() throws Exception {
+		standIn.login();
+		Intent intent = new Intent();
+		intent.putExtra("brandID", "801");
+		intent.putExtra("name", "德力西");
+		ProductBrandListATY list = StandIn.open(ProductBrandListATY.class, intent);
+		assertEquals("德力西", ((EditText) list.findViewById(R.id.product_brand_list_drawerLayout_search_editText)).getText().toString());
+		XRecyclerView lv = list.findViewById(R.id.product_brand_list_lv);
+		StandIn.waitUntil(() -> items(lv) == 9);
+		assertEquals("9.80", price(lv, 0));
+		list.findViewById(R.id.product_brand_list_text2_re).performClick();
+		StandIn.waitUntil(() -> items(lv) == 9 && "已售2100台".equals(text(lv, 0, R.id.item_product_list_totalAmount)));
+		lv.getChildAt(1).performClick();
+		assertEquals("P80001", ((queryGoodsArray) StandIn.next(list, ProductDetailATY.class)
+				.getSerializableExtra("queryGoodsArray")).getProductNO());
+	}
+
+	@Test
+	public void classListPagesSortsAndEnds() throws Exception {
+		standIn.login();
+		// 首页展位打开：只有 classID 和 name
+		Intent intent = new Intent();
+		intent.putExtra("classID", "10");
+		intent.putExtra("name", "低压电器");
+		ProductListATY list = StandIn.open(ProductListATY.class, intent);
+		XRecyclerView lv = list.findViewById(R.id.product_list_lv);
+		StandIn.waitUntil(() -> items(lv) == 20);
+		loadMore(lv);
+		StandIn.waitUntil(() -> items(lv) == 25);
+		List<Double> prices = new ArrayList<>();
+		for (int i = 0; i < 25; i++) {
+			prices.add(Double.valueOf(price(lv, i)));
+		}
+		List<Double> sorted = new ArrayList<>(prices);
+		java.util.Collections.sort(sorted);
+		assertEquals("价格从低到高，跨页", sorted, prices);
+		loadMore(lv);
+		StandIn.waitUntil(() -> "没有更多了".equals(footText(lv)));
+		assertEquals(25, items(lv));
+
+		// 销量：再点一次从低到高；综合为上架顺序
+		list.findViewById(R.id.product_list_text2_re).performClick();
+		StandIn.waitUntil(() -> items(lv) == 20 && "已售2100台".equals(text(lv, 0, R.id.item_product_list_totalAmount)));
+		list.findViewById(R.id.product_list_text2_re).performClick();
+		StandIn.waitUntil(() -> items(lv) == 20 && "已售17台".equals(text(lv, 0, R.id.item_product_list_totalAmount)));
+		list.findViewById(R.id.product_list_text1_re).performClick();
+		StandIn.waitUntil(() -> items(lv) == 20 && text(lv, 0, R.id.item_product_list_brandName).startsWith("施耐德 iC65N"));
+	}
+
 	// 在新打开的搜索页输入并搜索，返回再次打开的搜索页（历史从数据库读出）
 	private HotWordATY search(String word) throws Exception {
 		HotWordATY hot = StandIn.open(HotWordATY.class, new Intent());
@@ -155,6 +254,22 @@ public class SearchJobTest {
 	static void loadMore(XRecyclerView lv) {
 		lv.scrollToPosition(lv.getAdapter().getItemCount() - 1);
 		ShadowLooper.idleMainLooper();
+	}
+
+	static String text(XRecyclerView lv, int item, int id) {
+		return ((TextView) lv.getChildAt(item + 1).findViewById(id)).getText().toString();
+	}
+
+	static String price(XRecyclerView lv, int item) {
+		return text(lv, item, R.id.item_product_list_lowPrice).substring(1);
+	}
+
+	static List<String> attrTexts(ListView lv) {
+		List<String> list = new ArrayList<>();
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			list.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.item_product_select1_layout_att)).getText().toString());
+		}
+		return list;
 	}
 
 	static String footText(XRecyclerView lv) {
