@@ -100,7 +100,15 @@ public class SearchJobTest {
 		Shadows.shadowOf(history).performItemClick(2);
 		assertEquals("w7", StandIn.next(hot, ProductSearchResultATY.class).getStringExtra("data"));
 
+		// 点一个热门搜索即搜索它
 		hot = StandIn.open(HotWordATY.class, new Intent());
+		ReGridView hotGv = hot.findViewById(R.id.hot_word_layout_hot_gv);
+		StandIn.waitUntil(() -> hotGv.getAdapter() != null);
+		Shadows.shadowOf(hotGv).performItemClick(1);
+		assertEquals("ABB", StandIn.next(hot, ProductSearchResultATY.class).getStringExtra("data"));
+
+		hot = StandIn.open(HotWordATY.class, new Intent());
+		assertEquals("ABB", texts(((ListView) hot.findViewById(R.id.hot_word_layout_history_lv)).getAdapter()).get(0));
 		hot.findViewById(R.id.hot_word_layout_clear).performClick();
 		assertEquals(0, ((ListView) hot.findViewById(R.id.hot_word_layout_history_lv)).getAdapter().getCount());
 		assertEquals(0, ((ListView) StandIn.open(HotWordATY.class, new Intent())
