@@ -54,12 +54,14 @@ public class ApiServer {
 	private final List<String> needLogin = new ArrayList<>();
 	final JsonObject seed;
 	private final Map<String, String> vcodes = new ConcurrentHashMap<>();
+	// 短信验证码：手机号/短信类型 → 验证码
+	final Map<String, String> sms = new ConcurrentHashMap<>();
 	// 上传的文件：文件名 → 内容（multipart 表单里文件字段的值为文件名）
 	final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 	private final Map<String, String> sessions = new ConcurrentHashMap<>();
 	final Map<String, JsonArray> carts = new ConcurrentHashMap<>();
 	final Map<String, JsonArray> orders = new ConcurrentHashMap<>();
-	private final SecureRandom random = new SecureRandom();
+	final SecureRandom random = new SecureRandom();
 
 	public ApiServer(int port) throws Exception {
 		try (InputStream in = ApiServer.class.getResourceAsStream("/seed.json")) {
@@ -83,6 +85,11 @@ public class ApiServer {
 	/** 发给该 uuid 的验证码（测试读取图片里的数字用） */
 	public String vcodeOf(String uuid) {
 		return vcodes.get(uuid);
+	}
+
+	/** 发给该手机号的短信验证码，msgType 0 注册、1 找回密码（测试读取用） */
+	public String smsOf(String mobilePhone, String msgType) {
+		return sms.get(mobilePhone + "/" + msgType);
 	}
 
 	void api(String name, boolean login, Api api) {
@@ -226,7 +233,7 @@ public class ApiServer {
 		return out.toByteArray();
 	}
 
-	private static String decrypt(String value) {
+	static String decrypt(String value) {
 		try {
 			PrivateKey key = KeyFactory.getInstance("RSA")
 					.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)));

@@ -59,6 +59,8 @@ public class RegistATY extends BaseActivity implements RegistView {
 	private ImageView register_layout_shopLicenseImage;
 	@ViewInject(R.id.register_layout_header)
 	private EditText register_layout_header;
+	@ViewInject(R.id.register_layout_agreement)
+	private TextView register_layout_agreement;
 
 	/**
 	 * 店铺类型
@@ -114,6 +116,7 @@ public class RegistATY extends BaseActivity implements RegistView {
 		register_layout_shopattribute_lin.setOnClickListener(this);
 		register_layout_submit.setOnClickListener(this);
 		register_layout_shopLicenseImage.setOnClickListener(this);
+		register_layout_agreement.setOnClickListener(this);
 	}
 
 	@Override
@@ -141,6 +144,9 @@ public class RegistATY extends BaseActivity implements RegistView {
 			break;
 		case R.id.register_layout_submit:
 			mRegistPresenter.registerSubmit();
+			break;
+		case R.id.register_layout_agreement:
+			mRegistPresenter.lookRegister();
 			break;
 		case R.id.title_leftImage:
 			mRegistPresenter.statusToFinishPager();
@@ -189,7 +195,7 @@ public class RegistATY extends BaseActivity implements RegistView {
 
 	@Override
 	public TextView getregister_agreement() {
-		return null;
+		return register_layout_agreement;
 	}
 
 	@Override
