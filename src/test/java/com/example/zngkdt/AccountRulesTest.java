@@ -1,0 +1,133 @@
+package com.example.zngkdt;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
+import com.example.zngkdt.framework.tools.weight.address.model.AddressparentIdJson;
+import com.example.zngkdt.mvp.login.RegistATY;
+import com.example.zngkdt.mvp.login.RetrievePswSubmitATY;
+import com.example.zngkdt.mvp.login.model.buyerBuyerCateJson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/**
+ * 账户接口的规则：地区与买家分类、短信验证码、注册与改密的拒绝；注册页和找回密码页的提示
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRulesTest {
+	@Rule
+	public StandIn standIn = new StandIn();
+	private final NetManagerEngineImpl engine = NetManagerEngineImpl.getInstance();
+	private final Map<Integer, Object> answers = new HashMap<>();
+	private final Handler handler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			answers.put(msg.what, msg.obj);
+		}
+	};
+
+	private <T> T call(int what) throws Exception {
+		StandIn.waitUntil(() -> answers.containsKey(what));
+		return (T) answers.remove(what);
+	}
+
+	private String sms(String phone, String msgType) throws Exception {
+		engine.sendSMS(phone, msgType, handler);
+		return this.<AllJson>call(117).getMessage();
+	}
+
+	private String register(String phone, String vcode, String rep, String provinceID, String shopType, String licence) throws Exception {
+		engine.registerTwo(phone, vcode, "abc123456", rep, "新店", provinceID, "", "", "", "路1号", "王五", "0", shopType, licence, handler);
+		return this.<AllJson>call(115).getMessage();
+	}
+
+	@Test
+	public void regionsAndBuyerCategoriesFollowTheOperationCentres() throws Exception {
+		engine.getOperationCenterProvince(handler);
+		assertEquals(2, this.<AddressparentIdJson>call(40).getData().getArray().size());
+		engine.addressparentid("0", handler);
+		assertEquals("江苏省", this.<AddressparentIdJson>call(32).getData().getArray().get(1).getAreaname());
+		engine.addressparentid("310115125", handler);
+		assertEquals("402", this.<AddressparentIdJson>call(32).getCode());
+
+		engine.buyerBuyerCate("310000", handler);
+		assertEquals(2, this.<buyerBuyerCateJson>call(114).getData().getArray().size());
+		engine.buyerBuyerCate("440000", handler);
+		assertEquals("终端用户", this.<buyerBuyerCateJson>call(114).getData().getArray().get(0).getName());
+		engine.buyerBuyerCate("320000", handler);
+		assertEquals("该地区暂无运营中心", this.<buyerBuyerCateJson>call(114).getMessage());
+	}
+
+	@Test
+	public void registrationRefusalsAndTheCodeIsUsedOnce() throws Exception {
+		assertEquals("该手机号已注册", sms("13800138000", "0"));
+		assertEquals("该手机号未注册", sms("13700137000", "1"));
+		assertEquals("验证码已发送", sms("13700137000", "0"));
+		String code = standIn.server.smsOf("13700137000", "0");
+		File licence = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
+		Files.write(licence.toPath(), new byte[] {1, 2, 3});
+
+		assertEquals("短信验证码错误", register("13700137000", code.equals("000000") ? "111111" : "000000", "abc123456", "310000", "2", licence.getPath()));
+		assertEquals("两次密码不一致", register("13700137000", code, "abc654321", "310000", "2", licence.getPath()));
+		assertEquals("该地区暂无运营中心", register("13700137000", code, "abc123456", "320000", "1", licence.getPath()));
+		assertEquals("请选择店铺类型", register("13700137000", code, "abc123456", "440000", "2", licence.getPath()));
+		assertEquals("注册成功", register("13700137000", code, "abc123456", "310000", "2", licence.getPath()));
+		assertEquals("短信验证码错误", register("13700137000", code, "abc123456", "310000", "2", licence.getPath()));
+		assertEquals("该手机号已注册", sms("13700137000", "0"));
+	}
+
+	@Test
+	public void passwordChangesNeedTheCodeOrTheOldPassword() throws Exception {
+		sms("13800138000", "1");
+		engine.findPassword("13800138000", "000000".equals(standIn.server.smsOf("13800138000", "1")) ? "111111" : "000000", "abc123456", "abc123456", handler);
+		assertEquals("短信验证码错误", this.<AllJson>call(116).getMessage());
+
+		engine.modifyPassword("13800138000", "zng123456", "abc123456", "abc123456", handler);
+		assertEquals("601", this.<AllJson>call(118).getCode());
+		standIn.login();
+		engine.modifyPassword("13800138000", "zng000000", "abc123456", "abc123456", handler);
+		assertEquals("原密码错误", this.<AllJson>call(118).getMessage());
+		engine.modifyPassword("13800138000", "zng123456", "abc123456", "abc654321", handler);
+		assertEquals("两次密码不一致", this.<AllJson>call(118).getMessage());
+	}
+
+	@Test
+	public void screensShowTheirMistakes() throws Exception {
+		RegistATY regist = StandIn.open(RegistATY.class, new Intent());
+		regist.findViewById(R.id.register_layout_sendvode).performClick();
+		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+		AccountJobTest.set(regist, R.id.register_layout_phone, "1380013800");
+		regist.findViewById(R.id.register_layout_sendvode).performClick();
+		assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+		regist.findViewById(R.id.register_layout_shoptype_lin).performClick();
+		assertEquals("请先选择地区", ShadowToast.getTextOfLatestToast());
+
+		Intent intent = new Intent().putExtra("mobilePhoneNum", "13800138000").putExtra("yanzhengma", "123456");
+		RetrievePswSubmitATY submit = StandIn.open(RetrievePswSubmitATY.class, intent);
+		AccountJobTest.set(submit, R.id.retrieve_password_submit_layout_pass1, "abc123456");
+		AccountJobTest.set(submit, R.id.retrieve_password_submit_layout_pass2, "abc123456");
+		submit.findViewById(R.id.retrieve_password_submit_layout_submit).performClick();
+		StandIn.waitUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(submit.isFinishing());
+		assertNull(Shadows.shadowOf(submit).getNextStartedActivity());
+	}
+}
