@@ -100,7 +100,10 @@ class Accounts {
 		if (!"0".equals(msgType) && !"1".equals(msgType)) {
 			return ApiServer.fail("403", "短信类型不对");
 		}
-		s.sms.put(phone + "/" + msgType, String.format("%06d", s.random.nextInt(1000000)));
+		String code = String.format("%06d", s.random.nextInt(1000000));
+		s.sms.put(phone + "/" + msgType, code);
+		// 替身不发短信：验证码打印在控制台
+		System.out.println("短信验证码 " + phone + "（类型 " + msgType + "）：" + code);
 		return done("验证码已发送");
 	}
 
