@@ -22,6 +22,7 @@ class Catalog {
 		s.api("queryHotProduct", false, (p, user) -> hotProduct(p));
 		s.api("queryRecommend", false, (p, user) -> recommend(p));
 		s.api("queryClassAndTypeAndBrand", false, (p, user) -> classTree(p));
+		s.api("Pinpai", false, (p, user) -> pinpai());
 		s.api("shoppingCartsearchProductList", true, (p, user) -> cart(user));
 		s.api("searchProductCount", true, (p, user) -> count(cartOf(user).size()));
 		s.api("searchOrderCount", true, (p, user) -> orderCount(user));
@@ -141,7 +142,7 @@ class Catalog {
 		return array.size() == 0 ? noData() : ApiServer.ok(array(array));
 	}
 
-	// 分类：大类 - 品牌 - 型号，只列有在售商品的
+	// 分类：大类 - 品牌 - 型号，品牌和型号只列有在售商品的（没有这样品牌的大类 brands 为空）
 	private JsonObject classTree(Map<String, String> p) {
 		JsonArray array = new JsonArray();
 		for (JsonElement ce : list("classes")) {
@@ -176,14 +177,24 @@ class Catalog {
 					brands.add(b);
 				}
 			}
-			if (brands.size() > 0) {
-				JsonObject c = new JsonObject();
-				c.addProperty("classID", str(cls, "classID"));
-				c.addProperty("className", str(cls, "className"));
-				c.addProperty("orders", str(cls, "orders"));
-				c.add("brands", brands);
-				array.add(c);
-			}
+			JsonObject c = new JsonObject();
+			c.addProperty("classID", str(cls, "classID"));
+			c.addProperty("className", str(cls, "className"));
+			c.addProperty("orders", str(cls, "orders"));
+			c.add("brands", brands);
+			array.add(c);
+		}
+		return array.size() == 0 ? noData() : ApiServer.ok(array(array));
+	}
+
+	// 品牌列表（品牌索引）：全部品牌
+	private JsonObject pinpai() {
+		JsonArray array = new JsonArray();
+		for (JsonElement e : list("brands")) {
+			JsonObject item = new JsonObject();
+			item.addProperty("id", str(e.getAsJsonObject(), "brandID"));
+			item.addProperty("name", str(e.getAsJsonObject(), "brandName"));
+			array.add(item);
 		}
 		return array.size() == 0 ? noData() : ApiServer.ok(array(array));
 	}

@@ -67,6 +67,7 @@ public class MainActivityManager extends ActivityManager implements MainActivity
         mTexmpQueryRecommendJson = mqueryRecommendJson;
         this.mqueryHotBrandJson=mqueryHotBrandJson;
         setHotPinpaiJsonView();
+        setCompany();
         if (mTexmpQueryRecommendJson == null||!mTexmpQueryRecommendJson.getCode().equals(constact.code.is200)){
             manager=null;
         }else if (mTexmpQueryRecommendJson.getData().getArray()==null||mTexmpQueryRecommendJson.getData().getArray().size()==0){

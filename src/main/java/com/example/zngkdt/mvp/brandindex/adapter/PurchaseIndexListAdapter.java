@@ -82,7 +82,8 @@ public class PurchaseIndexListAdapter extends BaseAdapter {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 				if (onItemClickListener != null) {
-					onItemClickListener.onItemClick(list.get(position).getArray().get(index).getBrandID());
+					onItemClickListener.onItemClick(list.get(position).getArray().get(index).getBrandID(),
+							list.get(position).getArray().get(index).getName());
 				}
 			}
 		});

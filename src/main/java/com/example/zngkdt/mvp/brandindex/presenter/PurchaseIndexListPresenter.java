@@ -1,5 +1,6 @@
 package com.example.zngkdt.mvp.brandindex.presenter;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import com.example.zngkdt.mvp.brandindex.biz.PurchaseIndexListView;
 import com.example.zngkdt.mvp.brandindex.model.PinpaiJson;
 import com.example.zngkdt.mvp.brandindex.model.SortModel;
 import com.example.zngkdt.mvp.brandindex.model.SortModelArray;
-import com.example.zngkdt.mvp.productlist.ProductListATY;
+import com.example.zngkdt.mvp.productlist.ProductBrandListATY;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,8 +63,11 @@ public class PurchaseIndexListPresenter extends BasePresenter {
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(String brandID) {
-                setIntent(ProductListATY.class, null);
+            public void onItemClick(String brandID, String name) {
+                Bundle bundle = new Bundle();
+                bundle.putString("brandID", brandID);
+                bundle.putString("name", name);
+                setIntent(ProductBrandListATY.class, bundle);
             }
         });
     }

@@ -5,5 +5,5 @@ package com.example.zngkdt.mvp.brandindex.adapter.listener;
  */
 
 public interface OnItemClickListener {
-    void onItemClick(String brandID);
+    void onItemClick(String brandID, String name);
 }

@@ -11,6 +11,7 @@ import com.example.zngkdt.R;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.main.fragment.model.queryClassAndTypeAndBrandBrands;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class mainSecondLeftAdapter extends BaseAdapter {
@@ -38,7 +39,8 @@ public class mainSecondLeftAdapter extends BaseAdapter {
 
 	public void resetAdapter() {
 		if (list != null) {
-			list.clear();
+			// 换成空列表，不清空大类自己的品牌列表
+			list = new ArrayList<queryClassAndTypeAndBrandBrands>();
 			this.notifyDataSetChanged();
 		}
 	}
