@@ -134,6 +134,12 @@ public class HomeJobTest {
 		Intent list = StandIn.next(main, ProductListATY.class);
 		assertEquals("20", list.getStringExtra("classID"));
 		assertEquals("仪器仪表", list.getStringExtra("name"));
+		// 左右两图展位右图：按编号查商品 → 商品详情；下方横幅：商品列表
+		booth(main, 2).findViewById(R.id.zng_activity_three_right_image).performClick();
+		detail = StandIn.next(main, ProductDetailATY.class);
+		assertEquals("P30001", ((queryGoodsArray) detail.getSerializableExtra("queryGoodsArray")).getProductNO());
+		((ViewPager) booth(main, 6).findViewById(R.id.carouse_viewpager)).getChildAt(0).performClick();
+		assertEquals("10", StandIn.next(main, ProductListATY.class).getStringExtra("classID"));
 		// 三图展位第三个：分类标签
 		booth(main, 4).findViewById(R.id.zng_activity_five_right_image).performClick();
 		assertEquals(1, ((NoFlingViewPager) main.findViewById(R.id.fragment_viewpager)).getCurrentItem());
