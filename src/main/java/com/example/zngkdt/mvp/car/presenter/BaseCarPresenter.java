@@ -16,6 +16,7 @@ import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.Base.BaseFragmentATY;
 import com.example.zngkdt.mvp.Base.BasePresenter;
+import com.example.zngkdt.mvp.Base.baseclick.OnItemClickListener;
 import com.example.zngkdt.mvp.activity.model.queryProductsRecommendJson;
 import com.example.zngkdt.mvp.car.adapter.CarAdapter;
 import com.example.zngkdt.mvp.car.biz.BaseCarView;
@@ -71,6 +72,12 @@ public class BaseCarPresenter extends BasePresenter {
         //显示数据
         if (listShop != null) {
             adapter = new CarAdapter(ac, listShop, BaseCarPresenter.this);
+            adapter.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    onGoProductDetail(adapter.getSubObjectList().get(position - 1).getProductNO());
+                }
+            });
             mBaseCarView.getMyCarLV().setAdapter(adapter);
         }
     }

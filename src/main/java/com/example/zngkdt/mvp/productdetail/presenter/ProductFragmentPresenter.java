@@ -372,6 +372,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 							}
 							mquerySpeciJson.getData().setSpeciArray(speciArrayList);
 							((ProductDetailATY) ac.getActivity()).mProductDetailPresenter.isDataError = false;
+							setPromotion();
 						}
 					} else {
 						((ProductDetailATY) ac.getActivity()).mProductDetailPresenter.isDataError = true;
