@@ -134,7 +134,7 @@ class Orders {
 		order.getAsJsonArray("track").add(step);
 	}
 
-	JsonObject find(String user, String orderNO) {
+	static JsonObject find(ApiServer s, String user, String orderNO) {
 		for (JsonElement e : of(s, user)) {
 			if (str(e.getAsJsonObject(), "orderNO").equals(orderNO)) {
 				return e.getAsJsonObject();
@@ -200,12 +200,12 @@ class Orders {
 	}
 
 	private JsonObject detail(String user, String orderNO) {
-		JsonObject order = find(user, orderNO);
+		JsonObject order = find(s, user, orderNO);
 		return order == null ? ApiServer.fail("402", "订单不存在") : ApiServer.ok(view(order));
 	}
 
 	private JsonObject track(String user, String orderNO) {
-		JsonObject order = find(user, orderNO);
+		JsonObject order = find(s, user, orderNO);
 		if (order == null) {
 			return ApiServer.fail("402", "订单不存在");
 		}
@@ -234,7 +234,7 @@ class Orders {
 
 	// 取消：待付款或正在出库且未结算；已付款的取消后可申请退款
 	private JsonObject cancel(String user, String orderNO) {
-		JsonObject order = find(user, orderNO);
+		JsonObject order = find(s, user, orderNO);
 		if (order == null) {
 			return ApiServer.fail("402", "订单不存在");
 		}
@@ -249,7 +249,7 @@ class Orders {
 
 	// 确认收货：等待收货的订单完成；已付款、货到付款的结算，信用支付的仍待付款
 	private JsonObject arrival(String user, String orderNO) {
-		JsonObject order = find(user, orderNO);
+		JsonObject order = find(s, user, orderNO);
 		if (order == null) {
 			return ApiServer.fail("402", "订单不存在");
 		}
@@ -266,7 +266,7 @@ class Orders {
 
 	// 申请退款：已取消且已付款的订单，退款中
 	private JsonObject refund(String user, Map<String, String> p) {
-		JsonObject order = find(user, p.get("businessNO"));
+		JsonObject order = find(s, user, p.get("businessNO"));
 		if (order == null) {
 			return ApiServer.fail("402", "订单不存在");
 		}
@@ -293,7 +293,7 @@ class Orders {
 
 	// 确认收到退款：退款中的订单已退款
 	private JsonObject refundGot(String user, String orderNO) {
-		JsonObject order = find(user, orderNO);
+		JsonObject order = find(s, user, orderNO);
 		if (order == null) {
 			return ApiServer.fail("402", "订单不存在");
 		}
