@@ -67,6 +67,8 @@ public class ApiServer {
 		}
 		new Catalog(this).register();
 		new Accounts(this).register();
+		new Addresses(this).register();
+		new Ordering(this).register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/app/", this::handle);
 		http.start();
