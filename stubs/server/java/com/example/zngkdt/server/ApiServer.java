@@ -66,6 +66,7 @@ public class ApiServer {
 			seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
 		}
 		new Catalog(this).register();
+		new Shops(this).register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/app/", this::handle);
 		http.start();

@@ -45,7 +45,7 @@ class Catalog {
 	}
 
 	// 该买家分类、运营中心能买的商品
-	private boolean sold(JsonObject product, Map<String, String> p, String cateKey) {
+	boolean sold(JsonObject product, Map<String, String> p, String cateKey) {
 		return in(product, "buyerCates", p.get(cateKey)) && in(product, "operCenterIDs", p.get("operCenterID"));
 	}
 
@@ -141,8 +141,8 @@ class Catalog {
 		return array.size() == 0 ? noData() : ApiServer.ok(array(array));
 	}
 
-	// 分类：大类 - 品牌 - 型号，只列有在售商品的
-	private JsonObject classTree(Map<String, String> p) {
+	// 分类：大类 - 品牌 - 型号，只列有在售商品的（带 businessID 时只列该店铺的）
+	JsonObject classTree(Map<String, String> p) {
 		JsonArray array = new JsonArray();
 		for (JsonElement ce : list("classes")) {
 			JsonObject cls = ce.getAsJsonObject();
@@ -158,7 +158,7 @@ class Catalog {
 					for (JsonElement pe : list("products")) {
 						JsonObject product = pe.getAsJsonObject();
 						if (str(product, "typeID").equals(str(type, "typeID")) && str(type, "brandID").equals(str(brand, "brandID"))
-								&& sold(product, p, "buyerCateID")) {
+								&& sold(product, p, "buyerCateID") && p.getOrDefault("businessID", str(product, "businessID")).equals(str(product, "businessID"))) {
 							JsonObject t = new JsonObject();
 							t.addProperty("typeID", str(type, "typeID"));
 							t.addProperty("typeName", str(type, "typeName"));

@@ -1,6 +1,9 @@
 package com.example.zngkdt.mvp.activity.model;
 
-import com.example.zngkdt.framework.model.HttpEntity;
+import com.example.zngkdt.mvp.productlist.model.queryGoodsArray;
 
-public class showThingArray extends HttpEntity {
+/**
+ * 展示的商品，字段同商品列表项
+ */
+public class showThingArray extends queryGoodsArray {
 }

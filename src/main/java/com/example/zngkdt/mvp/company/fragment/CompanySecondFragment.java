@@ -23,6 +23,8 @@ public class CompanySecondFragment extends BaseFragment implements mainSecondVie
     private ListView main_container_second_layout_lv;
     @ViewInject(R.id.main_container_second_layout_right_lv)
     private ListView main_container_second_layout_right_lv;
+    @ViewInject(R.id.main_container_second_layout_top_lv)
+    private HorizontalListView main_container_second_layout_top_lv;
     private mainSecondPresenter mmainSecondPresenter;
 
     @Override
@@ -83,7 +85,7 @@ public class CompanySecondFragment extends BaseFragment implements mainSecondVie
 
     @Override
     public HorizontalListView getmain_container_second_layout_top_lv() {
-        return null;
+        return main_container_second_layout_top_lv;
     }
 
     @Override

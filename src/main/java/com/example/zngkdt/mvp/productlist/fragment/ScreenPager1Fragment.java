@@ -12,8 +12,8 @@ import com.example.zngkdt.R;
 import com.example.zngkdt.framework.tools.TitleManager;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.Base.BaseFragment;
-import com.example.zngkdt.mvp.productlist.ProductListATY;
 import com.example.zngkdt.mvp.productlist.adapter.ProductSelect1Adapter;
+import com.example.zngkdt.mvp.productlist.biz.ProductListView;
 import com.example.zngkdt.mvp.productlist.model.SelectAttJson;
 import com.example.zngkdt.mvp.productlist.model.queryAttributeAttribute;
 import com.example.zngkdt.mvp.productlist.model.queryAttributeJson;
@@ -80,7 +80,7 @@ public class ScreenPager1Fragment  extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.title_rightText://返回搜索结果页面
-                ((ProductListATY)getActivity()).closeDrawable();
+                ((ProductListView)getActivity()).getDrawer().closeDrawers();
                 if(onEssue!=null){
                     onEssue.onEssue();
                 }

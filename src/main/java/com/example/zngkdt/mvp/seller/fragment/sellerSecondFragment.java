@@ -40,6 +40,8 @@ public class sellerSecondFragment extends BaseFragment implements sellerSecondVi
 	private TextView seller_container_second_layout_phone;//电话
 	@ViewInject(R.id.seller_container_second_layout_company_shopName)
 	private TextView seller_container_second_layout_company_shopName;
+	@ViewInject(R.id.seller_container_second_layout_share)
+	private TextView seller_container_second_layout_share;//分享
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,6 +69,8 @@ public class sellerSecondFragment extends BaseFragment implements sellerSecondVi
 	public void dealLogicAfterInitView() {
 		//点击拨打电话
 		seller_container_second_layout_ll_phone.setOnClickListener(this);
+		//分享店铺
+		seller_container_second_layout_share.setOnClickListener(this);
 	}
 
 	@Override
@@ -75,6 +79,10 @@ public class sellerSecondFragment extends BaseFragment implements sellerSecondVi
 		//点击拨打电话
 		case R.id.seller_container_second_layout_ll_phone:
 			msellerSecondPresenter.phone();
+			break;
+		//分享店铺
+		case R.id.seller_container_second_layout_share:
+			msellerSecondPresenter.shareShop();
 			break;
 		}
 

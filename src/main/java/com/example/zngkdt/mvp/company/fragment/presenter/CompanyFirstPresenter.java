@@ -1,6 +1,7 @@
 package com.example.zngkdt.mvp.company.fragment.presenter;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.view.View;
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
+import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.Base.BasePresenter;
 import com.example.zngkdt.mvp.Base.baseclick.OnItemClickListener;
@@ -87,7 +89,9 @@ public class CompanyFirstPresenter extends BasePresenter {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                setIntent(ProductDetailATY.class,null);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("queryGoodsArray", listArray.get(position - 2));
+                setIntent(ProductDetailATY.class,bundle);
             }
         });
     }
@@ -95,6 +99,39 @@ public class CompanyFirstPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what){
+            case 20://展示商品
+                if (msg.obj == null) {
+                    netWrong(mCompanyFirstView.getXListView());
+                    showMessage("网络异常");
+                    break;
+                }
+                mshowThingJson = (showThingJson) msg.obj;
+                if (mshowThingJson.getCode().equals(constact.code.is200)) {
+                    listArray.addAll(mshowThingJson.getData().getArray());
+                    if (adapter == null) {
+                        adapter = new MainFirstGvRecyAdapter(ac, listArray);
+                        mCompanyFirstView.getXListView().setAdapter(adapter);
+                        setListViewListener();
+                    } else {
+                        adapter.setItem(listArray);
+                    }
+                    netWrong(mCompanyFirstView.getXListView());
+                } else if (mshowThingJson.getCode().equals(constact.code.is402)) {
+                    if (num == 1) {
+                        refreshOk(mCompanyFirstView.getXListView());
+                        showMessage(mshowThingJson.getMessage());
+                    } else {
+                        noMoreLoad(mCompanyFirstView.getXListView());
+                    }
+                } else {
+                    netWrong(mCompanyFirstView.getXListView());
+                    if (mshowThingJson.getCode().equals(constact.code.is20000)) {
+                        ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
+                    } else if (mshowThingJson.getCode().equals(constact.code.is601)) {
+                        ExitUtils.tokenHistory(ac);
+                    }
+                }
+                break;
         }
 
     }

@@ -1,0 +1,309 @@
+/*
+ * Backend stand-in for the zngkdt app: the supplier search, a shop's pages (head and booths, products,
+ * enterprise info, authorised brands, all products, classes), a shop's product list and the platform's
+ * showThing list, computed from the seeded shops and products (data/seed.json: shops, products and
+ * the keys shopInfos, shopBrands, shopLicences, shopBooths, showThings).
+ */
+package com.example.zngkdt.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.example.zngkdt.server.Catalog.str;
+
+class Shops {
+	private final ApiServer s;
+	private final Catalog c;
+
+	Shops(ApiServer s) {
+		this.s = s;
+		this.c = new Catalog(s);
+	}
+
+	void register() {
+		s.api("queryShop", true, (p, user) -> queryShop(p));
+		s.api("sellerShopQuery", true, (p, user) -> shopHome(p));
+		s.api("sellershopqueryProduct", true, (p, user) -> shopProducts(p, user));
+		s.api("businessInfo", true, (p, user) -> businessInfo(p));
+		s.api("businessBrand", true, (p, user) -> businessBrand(p));
+		s.api("queryShopStore", true, (p, user) -> shopStore(p, user));
+		s.api("queryClassAndTypeAndBrandShop", true, (p, user) -> shop(p) == null ? noShop() : c.classTree(p));
+		s.api("queryShopProductList", true, (p, user) -> shopProductList(p));
+		s.api("showThing", true, (p, user) -> showThing(p));
+	}
+
+	private JsonArray list(String name) {
+		return s.seed.getAsJsonArray(name);
+	}
+
+	private JsonObject shop(Map<String, String> p) {
+		return c.find("shops", "businessID", p.get("businessID"));
+	}
+
+	private static JsonObject noShop() {
+		return ApiServer.fail("402", "店铺不存在");
+	}
+
+	private JsonArray of(String name, String businessID) {
+		JsonArray array = new JsonArray();
+		for (JsonElement e : list(name)) {
+			if (str(e.getAsJsonObject(), "businessID").equals(businessID)) {
+				array.add(e);
+			}
+		}
+		return array;
+	}
+
+	// 该买家（运营中心、买家分类）能买到的店铺商品
+	private List<JsonObject> sold(String businessID, String operCenterID, String buyerCate) {
+		Map<String, String> q = new HashMap<>();
+		q.put("operCenterID", operCenterID);
+		q.put("buyerCate", buyerCate);
+		List<JsonObject> products = new ArrayList<>();
+		for (JsonElement e : list("products")) {
+			JsonObject product = e.getAsJsonObject();
+			if (str(product, "businessID").equals(businessID) && c.sold(product, q, "buyerCate")) {
+				products.add(product);
+			}
+		}
+		return products;
+	}
+
+	private List<JsonObject> soldTo(String businessID, String user) {
+		JsonObject buyer = s.buyer("userID", user);
+		return sold(businessID, str(buyer, "operCenterID"), str(buyer, "shopType"));
+	}
+
+	// 排序：0 默认，1 销量降序，2 销量升序，3 价格降序，4 价格升序
+	private static void sort(List<JsonObject> products, String orders) {
+		Comparator<JsonObject> sales = Comparator.comparingInt(o -> Integer.parseInt(str(o, "salesAmount")));
+		Comparator<JsonObject> price = Comparator.comparingDouble(o -> Double.parseDouble(str(o, "productPrice")));
+		switch (orders == null ? "0" : orders) {
+			case "1":
+				products.sort(sales.reversed());
+				break;
+			case "2":
+				products.sort(sales);
+				break;
+			case "3":
+				products.sort(price.reversed());
+				break;
+			case "4":
+				products.sort(price);
+				break;
+			default:
+				break;
+		}
+	}
+
+	private JsonArray goods(List<JsonObject> products) {
+		JsonArray array = new JsonArray();
+		for (JsonObject product : products) {
+			array.add(c.goods(product));
+		}
+		return array;
+	}
+
+	// 供应商搜索：店铺名或公司名含关键词、在该运营中心有在售商品的店铺，分页
+	private JsonObject queryShop(Map<String, String> p) {
+		String keyword = p.getOrDefault("keyword", "");
+		JsonArray all = new JsonArray();
+		for (JsonElement e : list("shops")) {
+			JsonObject shop = e.getAsJsonObject();
+			String id = str(shop, "businessID");
+			JsonObject info = c.find("shopInfos", "businessID", id);
+			List<JsonObject> products = sold(id, p.get("operCenterID"), p.get("buyerCateID"));
+			if (info == null || products.isEmpty()
+					|| !(str(shop, "shopName").contains(keyword) || str(info, "businessName").contains(keyword))) {
+				continue;
+			}
+			Set<String> classes = new LinkedHashSet<>();
+			int sales = 0;
+			for (JsonObject product : products) {
+				classes.add(str(c.find("classes", "classID", str(product, "classID")), "className"));
+				sales += Integer.parseInt(str(product, "salesAmount"));
+			}
+			Set<String> brands = new LinkedHashSet<>();
+			for (JsonElement b : of("shopBrands", id)) {
+				brands.add(str(c.find("brands", "brandID", str(b.getAsJsonObject(), "brandID")), "brandName"));
+			}
+			JsonObject item = new JsonObject();
+			item.addProperty("shopID", id);
+			item.addProperty("shopName", str(shop, "shopName"));
+			item.addProperty("businessName", str(info, "businessName"));
+			item.addProperty("className", String.join(" ", classes));
+			item.addProperty("brandName", String.join(" ", brands));
+			item.addProperty("salesCount", String.valueOf(sales));
+			item.addProperty("address", str(info, "areaName") + str(info, "address"));
+			item.addProperty("shopStatus", str(shop, "shopStatus"));
+			all.add(item);
+		}
+		return Catalog.page(all, p);
+	}
+
+	private JsonObject booth(JsonObject product, String location, String picture) {
+		JsonObject b = new JsonObject();
+		b.addProperty("location", location);
+		b.addProperty("productNO", str(product, "productNO"));
+		b.addProperty("productName", str(product, "productName"));
+		b.addProperty("productPrice", str(product, "productPrice"));
+		b.addProperty("picture", picture);
+		return b;
+	}
+
+	// 店铺首页：展位（1 轮播，2/3/4 三图）与销量最高的四件热销商品
+	private JsonObject shopHome(Map<String, String> p) {
+		JsonObject shop = shop(p);
+		if (shop == null) {
+			return noShop();
+		}
+		JsonArray array = new JsonArray();
+		for (JsonElement e : of("shopBooths", str(shop, "businessID"))) {
+			JsonObject b = e.getAsJsonObject();
+			array.add(booth(c.find("products", "productNO", str(b, "productNO")), str(b, "location"), str(b, "picture")));
+		}
+		List<JsonObject> products = new ArrayList<>();
+		for (JsonElement e : of("products", str(shop, "businessID"))) {
+			products.add(e.getAsJsonObject());
+		}
+		sort(products, "1");
+		JsonArray hot = new JsonArray();
+		for (JsonObject product : products.subList(0, Math.min(4, products.size()))) {
+			hot.add(booth(product, "", str(product, "defPicture")));
+		}
+		JsonObject data = new JsonObject();
+		data.add("array", array);
+		data.add("hotProduct", hot);
+		return ApiServer.ok(data);
+	}
+
+	// 店铺首页商品与店铺信息；无商品时 402，仍带店铺信息
+	private JsonObject shopProducts(Map<String, String> p, String user) {
+		JsonObject shop = shop(p);
+		if (shop == null) {
+			return noShop();
+		}
+		JsonObject info = c.find("shopInfos", "businessID", str(shop, "businessID"));
+		JsonObject data = new JsonObject();
+		for (String f : new String[] {"shopName", "sellerIdentification", "headerPhone"}) {
+			data.addProperty(f, str(shop, f));
+		}
+		for (String f : new String[] {"waiterPhone", "shopNotice", "afterSaleDesc"}) {
+			data.addProperty(f, info == null ? "" : str(info, f));
+		}
+		List<JsonObject> products = soldTo(str(shop, "businessID"), user);
+		data.add("array", goods(products));
+		JsonObject answer = products.isEmpty() ? ApiServer.fail("402", "该店铺暂无商品") : ApiServer.ok(null);
+		answer.add("data", data);
+		return answer;
+	}
+
+	// 卖家基本信息与资质图片
+	private JsonObject businessInfo(Map<String, String> p) {
+		JsonObject shop = shop(p);
+		if (shop == null) {
+			return noShop();
+		}
+		JsonObject info = c.find("shopInfos", "businessID", str(shop, "businessID"));
+		JsonObject data = new JsonObject();
+		for (String f : new String[] {"shopName", "sellerIdentification", "headerPhone"}) {
+			data.addProperty(f, str(shop, f));
+		}
+		for (String f : new String[] {"areaName", "address", "onlineTime", "remark"}) {
+			data.addProperty(f, info == null ? "" : str(info, f));
+		}
+		JsonArray images = new JsonArray();
+		for (JsonElement e : of("shopLicences", str(shop, "businessID"))) {
+			JsonObject image = e.getAsJsonObject().deepCopy();
+			image.remove("businessID");
+			images.add(image);
+		}
+		JsonObject aptitude = new JsonObject();
+		aptitude.add("array", images);
+		data.add("aptitudeImage", aptitude);
+		return ApiServer.ok(data);
+	}
+
+	// 卖家授权品牌
+	private JsonObject businessBrand(Map<String, String> p) {
+		JsonObject shop = shop(p);
+		if (shop == null) {
+			return noShop();
+		}
+		JsonArray array = new JsonArray();
+		for (JsonElement e : of("shopBrands", str(shop, "businessID"))) {
+			JsonObject b = e.getAsJsonObject();
+			JsonObject brand = c.find("brands", "brandID", str(b, "brandID"));
+			JsonObject item = b.deepCopy();
+			item.addProperty("brandCname", str(brand, "brandName"));
+			item.addProperty("brandLogo", str(brand, "logo"));
+			array.add(item);
+		}
+		if (array.size() == 0) {
+			return ApiServer.fail("402", "暂无授权品牌");
+		}
+		JsonObject data = new JsonObject();
+		data.add("array", array);
+		return ApiServer.ok(data);
+	}
+
+	// 店铺全部商品：按 orders 排序，分页，带商品总数
+	private JsonObject shopStore(Map<String, String> p, String user) {
+		if (shop(p) == null) {
+			return noShop();
+		}
+		List<JsonObject> products = soldTo(p.get("businessID"), user);
+		sort(products, p.get("orders"));
+		JsonObject answer = Catalog.page(goods(products), p);
+		if (answer.has("data")) {
+			answer.getAsJsonObject("data").addProperty("total", String.valueOf(products.size()));
+		}
+		return answer;
+	}
+
+	// 店铺内商品列表：按大类、品牌、型号筛选（空为不限），按 orders 排序，分页
+	private JsonObject shopProductList(Map<String, String> p) {
+		if (shop(p) == null) {
+			return noShop();
+		}
+		List<JsonObject> products = new ArrayList<>();
+		for (JsonElement e : list("products")) {
+			JsonObject product = e.getAsJsonObject();
+			boolean match = str(product, "businessID").equals(p.get("businessID"));
+			for (String f : new String[] {"classID", "brandID", "typeID"}) {
+				String value = p.getOrDefault(f, "");
+				match &= value.isEmpty() || value.equals(str(product, f));
+			}
+			if (match && product.getAsJsonArray("operCenterIDs").contains(new JsonPrimitive(p.getOrDefault("operCenterID", "")))) {
+				products.add(product);
+			}
+		}
+		sort(products, p.get("orders"));
+		return Catalog.page(goods(products), p);
+	}
+
+	// 平台展示商品：isAll 为 1 时全部商品，否则 showThings 所列商品，分页
+	private JsonObject showThing(Map<String, String> p) {
+		List<JsonObject> products = new ArrayList<>();
+		if ("1".equals(p.get("isAll"))) {
+			for (JsonElement e : list("products")) {
+				products.add(e.getAsJsonObject());
+			}
+		} else {
+			for (JsonElement e : list("showThings")) {
+				products.add(c.find("products", "productNO", e.getAsString()));
+			}
+		}
+		return Catalog.page(goods(products), p);
+	}
+}
