@@ -1,0 +1,126 @@
+package com.example.zngkdt;
+
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.dbdao.CollectionShopDbDao;
+import com.example.zngkdt.framework.dbdao.model.CollectionShopJson;
+import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
+import com.example.zngkdt.mvp.productlist.ProductSellerListATY;
+import com.example.zngkdt.mvp.seller.sellerContainer;
+import com.example.zngkdt.mvp.supplier.SupplierListATY;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.zngkdt.ShopJobTest.clickItem;
+import static com.example.zngkdt.ShopJobTest.items;
+import static com.example.zngkdt.ShopJobTest.loadMore;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 店铺的规则：收藏切换、休息中的店铺与无结果、全部商品的排序与翻页到底、店铺商品列表的筛选
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShopRulesTest {
+	@Rule
+	public StandIn standIn = new StandIn();
+
+	private static String name(XRecyclerView lv, int headers, int i, int id) {
+		return ((TextView) lv.getChildAt(1 + headers + i).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void favouriteToggles() throws Exception {
+		standIn.login();
+		sellerContainer shop = ShopJobTest.openShop("511");
+		StandIn.waitUntil(() -> shop.findViewById(R.id.seller_activity_top_layout_collection) != null
+				&& "收藏本店".equals(((TextView) shop.findViewById(R.id.seller_activity_top_layout_collection)).getText().toString()));
+		TextView star = shop.findViewById(R.id.seller_activity_top_layout_collection);
+		CollectionShopDbDao db = new CollectionShopDbDao(RuntimeEnvironment.getApplication());
+		CollectionShopJson key = new CollectionShopJson("511", constact.mloginJson.getData().getHeaderPhone(),
+				constact.mloginJson.getData().getOperCenterID());
+		star.performClick();
+		assertEquals("已收藏", star.getText().toString());
+		assertTrue(db.isHasData(key));
+		star.performClick();
+		assertEquals("收藏本店", star.getText().toString());
+		assertFalse(db.isHasData(key));
+		// 再次打开店铺时按数据库显示
+		star.performClick();
+		sellerContainer again = ShopJobTest.openShop("511");
+		StandIn.waitUntil(() -> again.findViewById(R.id.seller_activity_top_layout_collection) != null
+				&& "已收藏".equals(((TextView) again.findViewById(R.id.seller_activity_top_layout_collection)).getText().toString()));
+	}
+
+	@Test
+	public void restingShopAndNoMatch() throws Exception {
+		standIn.login();
+		SupplierListATY list = StandIn.open(SupplierListATY.class, new Intent().putExtra("data", "机电"));
+		XRecyclerView lv = list.findViewById(R.id.supplier_list_layout_lv);
+		StandIn.waitUntil(() -> items(lv, 0) == 1);
+		assertEquals("休息中", name(lv, 0, 0, R.id.item_supplier_list_layout_shopStatus));
+		clickItem(lv, 0, 0);
+		assertEquals("抱歉,广州机电设备商行 目前处于休息状态", ShadowToast.getTextOfLatestToast());
+		assertNull(Shadows.shadowOf(list).getNextStartedActivity());
+
+		SupplierListATY none = StandIn.open(SupplierListATY.class, new Intent().putExtra("data", "五金"));
+		StandIn.waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, items(none.findViewById(R.id.supplier_list_layout_lv), 0));
+	}
+
+	@Test
+	public void shopStoreSortsAndEnds() throws Exception {
+		standIn.login();
+		sellerContainer shop = ShopJobTest.openShop("511");
+		shop.findViewById(R.id.seller_container_layout_tab4).performClick();
+		XRecyclerView all = shop.findViewById(R.id.seller_container_three_layout_lv);
+		StandIn.waitUntil(() -> items(all, 0) == 20);
+		// 销量从高到低
+		assertEquals("已售207台", name(all, 0, 0, R.id.item_main_first_list_layout_saled));
+		// 价格：先从低到高，再从高到低
+		shop.findViewById(R.id.seller_three_text3_re).performClick();
+		StandIn.waitUntil(() -> items(all, 0) == 20);
+		assertEquals("￥21.00", name(all, 0, 0, R.id.item_main_first_list_layout_price));
+		shop.findViewById(R.id.seller_three_text3_re).performClick();
+		StandIn.waitUntil(() -> items(all, 0) == 20);
+		assertEquals("￥1543.00", name(all, 0, 0, R.id.item_main_first_list_layout_price));
+		// 翻页到底
+		loadMore(all);
+		StandIn.waitUntil(() -> items(all, 0) == 22);
+		loadMore(all);
+		View foot = all.getChildAt(all.getChildCount() - 1);
+		StandIn.waitUntil(() -> foot.getVisibility() == View.VISIBLE);
+		assertEquals(22, items(all, 0));
+	}
+
+	@Test
+	public void shopFilterRequeries() throws Exception {
+		standIn.login();
+		Intent intent = new Intent().putExtra("data", "511").putExtra("classID", "10").putExtra("brandID", "101")
+				.putExtra("typeID", "").putExtra("businessID", "511").putExtra("name", "全部");
+		ProductSellerListATY list = StandIn.open(ProductSellerListATY.class, intent);
+		XRecyclerView lv = list.findViewById(R.id.product_list_lv);
+		StandIn.waitUntil(() -> items(lv, 0) == 10);
+		// 筛选抽屉的“确定”：关抽屉，按所选条件（未选即不限品牌）重新查询
+		DrawerLayout drawer = list.findViewById(R.id.product_list_drawerLayout);
+		drawer.openDrawer(list.findViewById(R.id.product_list_drawerLayout_right));
+		list.getSupportFragmentManager().findFragmentById(R.id.product_list_drawerLayout_right).getView()
+				.findViewById(R.id.title_rightText).performClick();
+		assertFalse(drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
+		StandIn.waitUntil(() -> items(lv, 0) == 14);
+	}
+}
