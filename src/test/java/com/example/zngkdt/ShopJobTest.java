@@ -79,6 +79,12 @@ public class ShopJobTest {
 		return StandIn.open(sellerContainer.class, new Intent().putExtra("data", businessID));
 	}
 
+	/** 店铺 511 分类页点型号时打开的商品列表（施耐德，大类 10） */
+	static ProductSellerListATY openShopList(String typeID, String name) {
+		return StandIn.open(ProductSellerListATY.class, new Intent().putExtra("data", "511").putExtra("classID", "10")
+				.putExtra("brandID", "101").putExtra("typeID", typeID).putExtra("businessID", "511").putExtra("name", name));
+	}
+
 	@Test
 	public void supplierSearchOpensShop() throws Exception {
 		mainContainer main = standIn.login();
@@ -148,9 +154,7 @@ public class ShopJobTest {
 	@Test
 	public void shopProductListAndSearch() throws Exception {
 		standIn.login();
-		Intent intent = new Intent().putExtra("data", "511").putExtra("classID", "10").putExtra("brandID", "101")
-				.putExtra("typeID", "1002").putExtra("businessID", "511").putExtra("name", "交流接触器");
-		ProductSellerListATY list = StandIn.open(ProductSellerListATY.class, intent);
+		ProductSellerListATY list = openShopList("1002", "交流接触器");
 		XRecyclerView lv = list.findViewById(R.id.product_list_lv);
 		StandIn.waitUntil(() -> items(lv, 0) == 4);
 		clickItem(lv, 0, 0);

@@ -110,9 +110,7 @@ public class ShopRulesTest {
 	@Test
 	public void shopFilterRequeries() throws Exception {
 		standIn.login();
-		Intent intent = new Intent().putExtra("data", "511").putExtra("classID", "10").putExtra("brandID", "101")
-				.putExtra("typeID", "").putExtra("businessID", "511").putExtra("name", "全部");
-		ProductSellerListATY list = StandIn.open(ProductSellerListATY.class, intent);
+		ProductSellerListATY list = ShopJobTest.openShopList("", "全部");
 		XRecyclerView lv = list.findViewById(R.id.product_list_lv);
 		StandIn.waitUntil(() -> items(lv, 0) == 10);
 		// 筛选抽屉的“确定”：关抽屉，按所选条件（未选即不限品牌）重新查询

@@ -187,20 +187,26 @@ class Shops {
 		return ApiServer.ok(data);
 	}
 
+	// 店铺名称、标识、电话，加上 shopInfos 里的 fields
+	private JsonObject shopData(JsonObject shop, String... fields) {
+		JsonObject info = c.find("shopInfos", "businessID", str(shop, "businessID"));
+		JsonObject data = new JsonObject();
+		for (String f : new String[] {"shopName", "sellerIdentification", "headerPhone"}) {
+			data.addProperty(f, str(shop, f));
+		}
+		for (String f : fields) {
+			data.addProperty(f, info == null ? "" : str(info, f));
+		}
+		return data;
+	}
+
 	// 店铺首页商品与店铺信息；无商品时 402，仍带店铺信息
 	private JsonObject shopProducts(Map<String, String> p, String user) {
 		JsonObject shop = shop(p);
 		if (shop == null) {
 			return noShop();
 		}
-		JsonObject info = c.find("shopInfos", "businessID", str(shop, "businessID"));
-		JsonObject data = new JsonObject();
-		for (String f : new String[] {"shopName", "sellerIdentification", "headerPhone"}) {
-			data.addProperty(f, str(shop, f));
-		}
-		for (String f : new String[] {"waiterPhone", "shopNotice", "afterSaleDesc"}) {
-			data.addProperty(f, info == null ? "" : str(info, f));
-		}
+		JsonObject data = shopData(shop, "waiterPhone", "shopNotice", "afterSaleDesc");
 		List<JsonObject> products = soldTo(str(shop, "businessID"), user);
 		data.add("array", goods(products));
 		JsonObject answer = products.isEmpty() ? ApiServer.fail("402", "该店铺暂无商品") : ApiServer.ok(null);
@@ -214,14 +220,7 @@ class Shops {
 		if (shop == null) {
 			return noShop();
 		}
-		JsonObject info = c.find("shopInfos", "businessID", str(shop, "businessID"));
-		JsonObject data = new JsonObject();
-		for (String f : new String[] {"shopName", "sellerIdentification", "headerPhone"}) {
-			data.addProperty(f, str(shop, f));
-		}
-		for (String f : new String[] {"areaName", "address", "onlineTime", "remark"}) {
-			data.addProperty(f, info == null ? "" : str(info, f));
-		}
+		JsonObject data = shopData(shop, "areaName", "address", "onlineTime", "remark");
 		JsonArray images = new JsonArray();
 		for (JsonElement e : of("shopLicences", str(shop, "businessID"))) {
 			JsonObject image = e.getAsJsonObject().deepCopy();
