@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -113,6 +114,12 @@ public class ProductCartJobTest {
 		NoFlingViewPager pages = detail.findViewById(R.id.product_detail_container_layout_viewpager);
 		detail.findViewById(R.id.product_detail_container_layout_tab2).performClick();
 		assertEquals(1, pages.getCurrentItem());
+		WebView intro = detail.findViewById(R.id.product_detail_product_detail_layout_bottom_web1);
+		WebView specs = detail.findViewById(R.id.product_detail_product_detail_layout_bottom_web2);
+		assertTrue(Shadows.shadowOf(intro).getLastLoadData().data.contains("C型脱扣曲线"));
+		assertTrue(Shadows.shadowOf(specs).getLastLoadData().data.contains("额定电流：32A"));
+		detail.findViewById(R.id.product_detail_product_detail_layout_bottom_speci).performClick();
+		assertEquals(View.VISIBLE, specs.getVisibility());
 		detail.findViewById(R.id.product_detail_container_layout_tab1).performClick();
 		assertEquals(0, pages.getCurrentItem());
 		detail.findViewById(R.id.product_detail_container_layout_tab4).performClick();
