@@ -69,6 +69,9 @@ public class ApiServer {
 		new Accounts(this).register();
 		new Addresses(this).register();
 		new Ordering(this).register();
+		new Orders(this).register();
+		new AfterSales(this).register();
+		new Cart(this).register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/app/", this::handle);
 		http.start();
