@@ -3,6 +3,8 @@ package com.example.zngkdt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -11,11 +13,22 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.example.zngkdt.framework.tools.weight.address.model.AddressparentIdArray;
+import com.example.zngkdt.framework.engine.impl.BaseAppEngineImpl;
+import com.example.zngkdt.framework.tools.weight.gridview.ReGridView;
+import com.example.zngkdt.mvp.car.CarATY;
 import com.example.zngkdt.mvp.deliveryaddress.CreateOrderAddAndUpdateAddressATY;
 import com.example.zngkdt.mvp.deliveryaddress.CreateUpdateAddressATY;
-import com.example.zngkdt.mvp.deliveryaddress.model.addressListArray;
+import com.example.zngkdt.mvp.brandindex.model.SortModel;
 import com.example.zngkdt.mvp.main.mainContainer;
+import com.example.zngkdt.mvp.pay.ordinarypay.ChooseDPATY;
+import com.example.zngkdt.mvp.pay.ordinarypay.ChoosePDATY;
+import com.example.zngkdt.mvp.order.AllOrderATY;
+import com.example.zngkdt.mvp.pay.ordinarypay.EntrustATY;
+import com.example.zngkdt.mvp.pay.ordinarypay.EntrustLookBigImageATY;
+import com.example.zngkdt.mvp.pay.ordinarypay.OrderSubmitSuccessATY;
+import com.example.zngkdt.mvp.pay.ordinarypay.PayConfirmATY;
+import com.example.zngkdt.mvp.pay.ordinarypay.WriteOrderATY;
+import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,9 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +61,11 @@ public class OrderingJobTest {
 
 	/** 等待出现这条提示 */
 	static void toast(String text) throws Exception {
-		StandIn.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		try {
+			StandIn.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		} catch (AssertionError e) {
+			assertEquals(text, ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	/** 地址列表各项的收件人（默认地址带 *） */
@@ -82,6 +103,34 @@ public class OrderingJobTest {
 	static void confirmDialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.alert_view_layout_sure).performClick();
+	}
+
+	/** 以登录的买家加入购物车（商品详情的 saveShoppingCart） */
+	static void addToCart(String productNO, int quantity) {
+		new BaseAppEngineImpl().saveShoppingCart("{\"buyerID\":\"9001\",\"jsonArray\":[{\"productNO\":\""
+				+ productNO + "\",\"quantity\":\"" + quantity + "\"}]}");
+	}
+
+	/** from 用 startActivityForResult 打开的页面 child 结束后，把结果交回 from */
+	static void giveResult(Activity from, Intent started, Activity child) {
+		assertTrue(child.isFinishing());
+		Shadows.shadowOf(from).receiveResult(started, Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** 购物车里两家店的商品去结算，打开填写订单页 */
+	WriteOrderATY writeOrderFromCart() throws Exception {
+		standIn.login();
+		addToCart("P10001", 2);
+		addToCart("P10003", 4);
+		CarATY car = StandIn.open(CarATY.class, new Intent());
+		android.support.v7.widget.RecyclerView cartList = car.findViewById(R.id.mycar_lv);
+		StandIn.waitUntil(() -> cartList.getAdapter() != null && cartList.getAdapter().getItemCount() == 4);
+		car.findViewById(R.id.mycar_jiesun).performClick();
+		return StandIn.open(WriteOrderATY.class, StandIn.next(car, WriteOrderATY.class));
 	}
 
 	@Test
@@ -142,5 +191,116 @@ public class OrderingJobTest {
 		listPage.pause().resume();
 		StandIn.waitUntil(() -> receivers(list).size() == 2);
 		assertEquals("[李仓管*, 王工]", receivers(list).toString());
+	}
+
+	@Test
+	public void writeAndSubmitOrderFromCart() throws Exception {
+		WriteOrderATY order = writeOrderFromCart();
+		StandIn.waitUntil(() -> "张建国".equals(text(order, R.id.write_order_layout_ll_address_name)));
+		assertEquals(View.VISIBLE, order.findViewById(R.id.write_order_layout_ll_address_sign).getVisibility());
+		assertEquals("￥222.00", text(order, R.id.write_order_layout_bottom_price));
+
+		// 从填单页选地址：点选的地址回到订单
+		order.findViewById(R.id.write_order_layout_ll_address).performClick();
+		Intent pick = StandIn.next(order, CreateUpdateAddressATY.class);
+		CreateUpdateAddressATY addresses = StandIn.open(CreateUpdateAddressATY.class, pick);
+		ListView list = addresses.findViewById(R.id.create_order_address_list_layout_lv);
+		StandIn.waitUntil(() -> receivers(list).size() == 2);
+		list.performItemClick(null, 1, 0);
+		giveResult(order, pick, addresses);
+		assertEquals("李仓管", text(order, R.id.write_order_layout_ll_address_name));
+		assertEquals("江苏省苏州市虎丘区狮山街道长江路168号仓库", text(order, R.id.write_order_layout_ll_address_address));
+
+		// 支付方式：江苏不在运营中心省份，没有货到付款；在线支付未开通
+		order.findViewById(R.id.write_order_layout_ll_paydelivery).performClick();
+		Intent payIntent = StandIn.next(order, ChoosePDATY.class);
+		ChoosePDATY pay = StandIn.open(ChoosePDATY.class, payIntent);
+		ReGridView types = pay.findViewById(R.id.choose_pd_layout_pay_way);
+		StandIn.waitUntil(() -> types.getAdapter() != null);
+		assertEquals(2, types.getAdapter().getCount());
+		types.getAdapter().getView(1, null, types).findViewById(R.id.item_choose_pay_pd_layout_container_re).performClick();
+		toast("抱歉,暂未开通");
+		pay.findViewById(R.id.choose_pd_layout_button_submit).performClick();
+		giveResult(order, payIntent, pay);
+		assertEquals("银行转账", text(order, R.id.write_order_layout_tv_paydelivery));
+
+		// 没选配送方式不能提交
+		order.findViewById(R.id.write_order_layout_submit).performClick();
+		toast("请选择配送方式");
+		order.findViewById(R.id.write_order_layout_ll_deliverypay).performClick();
+		Intent deliveryIntent = StandIn.next(order, ChooseDPATY.class);
+		ChooseDPATY delivery = StandIn.open(ChooseDPATY.class, deliveryIntent);
+		ListView companies = delivery.findViewById(R.id.choose_dp_layout_index_list_layout_lv);
+		StandIn.waitUntil(() -> companies.getAdapter() != null);
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < companies.getAdapter().getCount(); i++) {
+			names.add(((SortModel) companies.getAdapter().getItem(i)).getName());
+		}
+		assertEquals("[安能物流, 德邦物流, 顺丰速运]", names.toString());
+		companies.performItemClick(null, 1, 0);
+		giveResult(order, deliveryIntent, delivery);
+		// 运费：两店都在外省，首件 20 元，每多一件 1 元
+		StandIn.waitUntil(() -> text(order, R.id.write_order_layout_bottom_price).equals("￥266.00(含运费44.00)"));
+
+		// 留言有特殊字符时不能提交
+		ListView shops = order.findViewById(R.id.write_order_layout_rel);
+		shops.getAdapter().getView(0, null, shops).findViewById(R.id.item_write_order_two_layout_et).performClick();
+		Dialog remark = ShadowDialog.getLatestDialog();
+		((EditText) remark.findViewById(R.id.write_order_two_input_reamke_layout_imei)).setText("请尽快发货#");
+		remark.findViewById(R.id.write_order_two_input_reamke_layout_submit).performClick();
+		order.findViewById(R.id.write_order_layout_submit).performClick();
+		toast("存在特殊字符");
+		shops.getAdapter().getView(0, null, shops).findViewById(R.id.item_write_order_two_layout_et).performClick();
+		remark = ShadowDialog.getLatestDialog();
+		((EditText) remark.findViewById(R.id.write_order_two_input_reamke_layout_imei)).setText("请尽快发货");
+		remark.findViewById(R.id.write_order_two_input_reamke_layout_submit).performClick();
+
+		order.findViewById(R.id.write_order_layout_submit).performClick();
+		toast("订单提交成功");
+		saveOrderInfoJson saved = (saveOrderInfoJson) StandIn.next(order, OrderSubmitSuccessATY.class).getSerializableExtra("data");
+		assertEquals(2, saved.getData().getOrderNO().split(",").length);
+		assertEquals("266.0", saved.getData().getTotalPrice());
+		assertEquals("402", new BaseAppEngineImpl().shoppingCartsearchProductList("9001").getCode());
+	}
+
+	@Test
+	public void payUnpaidOrderWithVoucher() throws Exception {
+		AllOrderATY all = OrdersJobTest.fromMine(standIn, R.id.main_container_four_layout_all, AllOrderATY.class);
+		com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView orders = all.findViewById(R.id.order_layout_lv);
+		StandIn.waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 11 + 2);
+		// 最早的种子订单 201612010001：银行转账，待付款
+		OrdersJobTest.item(orders, 10).findViewById(R.id.item_order_layout_pay).performClick();
+		OrderSubmitSuccessATY success = StandIn.open(OrderSubmitSuccessATY.class, StandIn.next(all, OrderSubmitSuccessATY.class));
+		ListView banks = success.findViewById(R.id.order_submit_success_lv);
+		StandIn.waitUntil(() -> banks.getAdapter() != null && !"00".equals(text(success, R.id.order_submit_success_timer_layout_hour)));
+		// 列表头是吸顶的倒计时占位
+		assertEquals(1 + 2, banks.getAdapter().getCount());
+		assertEquals("23", text(success, R.id.order_submit_success_timer_layout_hour));
+		banks.getAdapter().getView(1, null, banks).findViewById(R.id.item_order_submit_success_layout_pay).performClick();
+		PayConfirmATY confirm = StandIn.open(PayConfirmATY.class, StandIn.next(success, PayConfirmATY.class));
+
+		// 委托付款协议与大图
+		confirm.findViewById(R.id.pay_confirm_layout_entrust_lin).performClick();
+		EntrustATY entrust = StandIn.open(EntrustATY.class, StandIn.next(confirm, EntrustATY.class));
+		entrust.findViewById(R.id.pay_entrust_layout_click).performClick();
+		StandIn.open(EntrustLookBigImageATY.class, StandIn.next(entrust, EntrustLookBigImageATY.class));
+
+		// 没有交易凭证不能提交；从相册选一张
+		confirm.findViewById(R.id.pay_confirm_layout_submit).performClick();
+		toast("请上传交易凭证");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ReGridView proof = confirm.findViewById(R.id.pay_confirm_layout_regv_proof);
+		proof.performItemClick(null, 0, 0);
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent gallery = Shadows.shadowOf(confirm).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		File voucher = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.jpg");
+		BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+		javax.imageio.ImageIO.write(image, "jpg", voucher);
+		Shadows.shadowOf(confirm).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(voucher)));
+		assertEquals(1, proof.getAdapter().getCount() - 1);
+		confirm.findViewById(R.id.pay_confirm_layout_submit).performClick();
+		toast("提交成功，等待商家确认收款");
+		StandIn.next(confirm, AllOrderATY.class);
 	}
 }
