@@ -34,7 +34,7 @@ class Catalog {
 		return o.has(field) ? o.get(field).getAsString() : "";
 	}
 
-	private static boolean in(JsonObject o, String field, String value) {
+	static boolean in(JsonObject o, String field, String value) {
 		for (JsonElement e : o.getAsJsonArray(field)) {
 			if (e.getAsString().equals(value)) {
 				return true;

@@ -36,15 +36,6 @@ class Ordering {
 		s.api("savePayConfirmInfo", true, (p, user) -> payConfirm(p, user));
 	}
 
-	private static boolean in(JsonObject o, String field, String value) {
-		for (JsonElement e : o.getAsJsonArray(field)) {
-			if (e.getAsString().equals(value)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	private static double money(JsonObject o, String field) {
 		return Double.parseDouble(Catalog.str(o, field));
 	}
@@ -105,9 +96,9 @@ class Ordering {
 		JsonArray list = new JsonArray();
 		for (JsonElement e : s.seed.getAsJsonArray("logistics")) {
 			JsonObject l = e.getAsJsonObject();
-			boolean all = !classes.isEmpty() && in(l, "operCenterIDs", p.getOrDefault("operCenterID", ""));
+			boolean all = !classes.isEmpty() && Catalog.in(l, "operCenterIDs", p.getOrDefault("operCenterID", ""));
 			for (String cls : classes.split(",")) {
-				all &= in(l, "classes", cls.trim());
+				all &= Catalog.in(l, "classes", cls.trim());
 			}
 			if (all) {
 				JsonObject item = new JsonObject();
@@ -184,11 +175,11 @@ class Ordering {
 
 	private JsonObject logistic(String operCenterID, String logisticsID, Map<JsonObject, Integer> items) {
 		JsonObject l = c.find("logistics", "id", logisticsID == null ? "" : logisticsID);
-		if (l == null || !in(l, "operCenterIDs", operCenterID)) {
+		if (l == null || !Catalog.in(l, "operCenterIDs", operCenterID)) {
 			return null;
 		}
 		for (JsonObject product : items.keySet()) {
-			if (!in(l, "classes", Catalog.str(product, "classID"))) {
+			if (!Catalog.in(l, "classes", Catalog.str(product, "classID"))) {
 				return null;
 			}
 		}
