@@ -1,9 +1,12 @@
 package com.example.zngkdt;
 
+import android.content.Intent;
+
 import com.example.zngkdt.framework.engine.impl.BaseAppEngineImpl;
 import com.example.zngkdt.framework.model.AllJson;
 import com.example.zngkdt.mvp.car.model.shoppingCartsearchProductListJson;
 import com.example.zngkdt.mvp.deliveryaddress.model.addressListArray;
+import com.example.zngkdt.mvp.pay.ordinarypay.OrderSubmitSuccessATY;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.queryProductFreightJson;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import com.google.gson.JsonArray;
@@ -136,7 +139,8 @@ public class OrderingRulesTest {
 	public void unpaidOrderIsCancelledWhenPayTimeIsOver() throws Exception {
 		standIn.login();
 		OrderingJobTest.addToCart("P10001", 1);
-		String orderNO = order("2", orderItem("P10001", "1")).getData().getOrderNO();
+		saveOrderInfoJson saved = order("2", orderItem("P10001", "1"));
+		String orderNO = saved.getData().getOrderNO();
 		long left = Long.parseLong(engine.searchTimerByOrderNOs(orderNO).getData().getTimer());
 		assertEquals(24 * 60, Math.round(left / 60000.0));
 		File voucher = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.jpg");
@@ -154,5 +158,9 @@ public class OrderingRulesTest {
 		AllJson paid = engine.savePayConfirmInfo(orderNO, "1", "96.00", "9001", "1",
 				Collections.singletonList(voucher.getPath()), "1");
 		assertEquals("订单已超时取消", paid.getMessage());
+		// 提交成功页的倒计时为 0：提示订单取消
+		Intent intent = new Intent().putExtra("data", saved);
+		StandIn.open(OrderSubmitSuccessATY.class, intent);
+		OrderingJobTest.toast("订单取消");
 	}
 }
