@@ -79,10 +79,10 @@ public class ShopJobTest {
 		return StandIn.open(sellerContainer.class, new Intent().putExtra("data", businessID));
 	}
 
-	/** 店铺 511 分类页点型号时打开的商品列表（施耐德，大类 10） */
+	/** 店铺 511 分类页点型号时打开的商品列表（福禄克，大类 20） */
 	static ProductSellerListATY openShopList(String typeID, String name) {
-		return StandIn.open(ProductSellerListATY.class, new Intent().putExtra("data", "511").putExtra("classID", "10")
-				.putExtra("brandID", "101").putExtra("typeID", typeID).putExtra("businessID", "511").putExtra("name", name));
+		return StandIn.open(ProductSellerListATY.class, new Intent().putExtra("data", "511").putExtra("classID", "20")
+				.putExtra("brandID", "201").putExtra("typeID", typeID).putExtra("businessID", "511").putExtra("name", name));
 	}
 
 	@Test
@@ -141,24 +141,24 @@ public class ShopJobTest {
 		// 分类（第三个标签）：大类、品牌、型号，型号打开店铺商品列表
 		shop.findViewById(R.id.seller_container_layout_tab3).performClick();
 		HorizontalListView classes = shop.findViewById(R.id.seller_container_four_layout_top_lv);
-		StandIn.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 3);
+		StandIn.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2);
 		ListView types = shop.findViewById(R.id.seller_container_four_layout_right_lv);
 		types.performItemClick(null, 1, 0); // 第 0 项为引擎加的“全部”
 		Intent type = StandIn.next(shop, ProductSellerListATY.class);
-		assertEquals("10", type.getStringExtra("classID"));
-		assertEquals("101", type.getStringExtra("brandID"));
-		assertEquals("1001", type.getStringExtra("typeID"));
+		assertEquals("20", type.getStringExtra("classID"));
+		assertEquals("201", type.getStringExtra("brandID"));
+		assertEquals("2001", type.getStringExtra("typeID"));
 		assertEquals("511", type.getStringExtra("businessID"));
 	}
 
 	@Test
 	public void shopProductListAndSearch() throws Exception {
 		standIn.login();
-		ProductSellerListATY list = openShopList("1002", "交流接触器");
+		ProductSellerListATY list = openShopList("2001", "数字万用表");
 		XRecyclerView lv = list.findViewById(R.id.product_list_lv);
-		StandIn.waitUntil(() -> items(lv, 0) == 4);
+		StandIn.waitUntil(() -> items(lv, 0) == 12);
 		clickItem(lv, 0, 0);
-		assertEquals("P12010", ((queryGoodsArray) StandIn.next(list, ProductDetailATY.class)
+		assertEquals("P12003", ((queryGoodsArray) StandIn.next(list, ProductDetailATY.class)
 				.getSerializableExtra("queryGoodsArray")).getProductNO());
 
 		// 搜索框：店内搜索，空词提示，搜索词打开带店铺标识的搜索结果
@@ -167,13 +167,13 @@ public class ShopJobTest {
 		search.findViewById(R.id.title_rightText).performClick();
 		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 		assertNull(Shadows.shadowOf(search).getNextStartedActivity());
-		((EditText) search.findViewById(R.id.title_centerEditText)).setText("接触器");
+		((EditText) search.findViewById(R.id.title_centerEditText)).setText("万用表");
 		search.findViewById(R.id.title_rightText).performClick();
 		Intent result = StandIn.next(search, ProductSearchResultATY.class);
-		assertEquals("接触器", result.getStringExtra("data"));
+		assertEquals("万用表", result.getStringExtra("data"));
 		assertEquals("511", result.getStringExtra("businessID"));
 		ClassShopSearchATY again = StandIn.open(ClassShopSearchATY.class, new Intent().putExtra("data", "511"));
-		assertEquals("接触器", ((ListView) again.findViewById(R.id.class_shop_search_layout_history_lv)).getAdapter().getItem(0));
+		assertEquals("万用表", ((ListView) again.findViewById(R.id.class_shop_search_layout_history_lv)).getAdapter().getItem(0));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.example.zngkdt;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.zngkdt.framework.commentdata.constact;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.zngkdt.ShopJobTest.clickItem;
@@ -90,14 +92,14 @@ public class ShopRulesTest {
 		XRecyclerView all = shop.findViewById(R.id.seller_container_three_layout_lv);
 		StandIn.waitUntil(() -> items(all, 0) == 20);
 		// 销量从高到低
-		assertEquals("已售207台", name(all, 0, 0, R.id.item_main_first_list_layout_saled));
+		assertEquals("已售23台", name(all, 0, 0, R.id.item_main_first_list_layout_saled));
 		// 价格：先从低到高，再从高到低
 		shop.findViewById(R.id.seller_three_text3_re).performClick();
 		StandIn.waitUntil(() -> items(all, 0) == 20);
-		assertEquals("￥21.00", name(all, 0, 0, R.id.item_main_first_list_layout_price));
+		assertEquals("￥213.00", name(all, 0, 0, R.id.item_main_first_list_layout_price));
 		shop.findViewById(R.id.seller_three_text3_re).performClick();
 		StandIn.waitUntil(() -> items(all, 0) == 20);
-		assertEquals("￥1543.00", name(all, 0, 0, R.id.item_main_first_list_layout_price));
+		assertEquals("￥1421.00", name(all, 0, 0, R.id.item_main_first_list_layout_price));
 		// 翻页到底
 		loadMore(all);
 		StandIn.waitUntil(() -> items(all, 0) == 22);
@@ -112,13 +114,26 @@ public class ShopRulesTest {
 		standIn.login();
 		ProductSellerListATY list = ShopJobTest.openShopList("", "全部");
 		XRecyclerView lv = list.findViewById(R.id.product_list_lv);
-		StandIn.waitUntil(() -> items(lv, 0) == 10);
-		// 筛选抽屉的“确定”：关抽屉，按所选条件（未选即不限品牌）重新查询
+		StandIn.waitUntil(() -> items(lv, 0) == 12);
+		// 筛选：先载入大类的筛选条件，再打开抽屉选品牌
+		list.findViewById(R.id.product_list_text4_re).performClick();
+		assertEquals("请稍后...", ShadowToast.getTextOfLatestToast());
+		ListView attrs = list.findViewById(R.id.product_select1_layout_lv);
+		StandIn.waitUntil(() -> attrs.getAdapter() != null);
+		list.findViewById(R.id.product_list_text4_re).performClick();
 		DrawerLayout drawer = list.findViewById(R.id.product_list_drawerLayout);
-		drawer.openDrawer(list.findViewById(R.id.product_list_drawerLayout_right));
+		assertTrue(drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
+		attrs.performItemClick(null, 0, 0);
+		ShadowLooper.idleMainLooper();
+		ListView values = list.findViewById(R.id.product_select2_layout_lv);
+		assertEquals("福禄克", ((TextView) values.getAdapter().getView(0, null, values)
+				.findViewById(R.id.item_product_select2_layout_text)).getText().toString());
+		values.performItemClick(null, 0, 0);
+		ShadowLooper.idleMainLooper();
+		// “确定”：关抽屉，在本店内按所选品牌重新查询（全站福禄克万用表 14 件，本店 12 件）
 		list.getSupportFragmentManager().findFragmentById(R.id.product_list_drawerLayout_right).getView()
 				.findViewById(R.id.title_rightText).performClick();
 		assertFalse(drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
-		StandIn.waitUntil(() -> items(lv, 0) == 14);
+		StandIn.waitUntil(() -> items(lv, 0) == 12);
 	}
 }

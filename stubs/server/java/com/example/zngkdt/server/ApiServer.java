@@ -67,6 +67,7 @@ public class ApiServer {
 		}
 		new Catalog(this).register();
 		new Shops(this).register();
+		new Search(this).register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/app/", this::handle);
 		http.start();

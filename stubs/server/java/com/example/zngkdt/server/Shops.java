@@ -9,10 +9,8 @@ package com.example.zngkdt.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -24,21 +22,23 @@ import static com.example.zngkdt.server.Catalog.str;
 class Shops {
 	private final ApiServer s;
 	private final Catalog c;
+	private final Search search;
 
 	Shops(ApiServer s) {
 		this.s = s;
 		this.c = new Catalog(s);
+		this.search = new Search(s);
 	}
 
 	void register() {
 		s.api("queryShop", true, (p, user) -> queryShop(p));
-		s.api("sellerShopQuery", true, (p, user) -> shopHome(p));
+		s.api("sellerShopQuery", true, (p, user) -> shopHome(p, user));
 		s.api("sellershopqueryProduct", true, (p, user) -> shopProducts(p, user));
 		s.api("businessInfo", true, (p, user) -> businessInfo(p));
 		s.api("businessBrand", true, (p, user) -> businessBrand(p));
 		s.api("queryShopStore", true, (p, user) -> shopStore(p, user));
 		s.api("queryClassAndTypeAndBrandShop", true, (p, user) -> shop(p) == null ? noShop() : c.classTree(p));
-		s.api("queryShopProductList", true, (p, user) -> shopProductList(p));
+		s.api("queryShopProductList", true, (p, user) -> shop(p) == null ? noShop() : search.productList(p));
 		s.api("showThing", true, (p, user) -> showThing(p));
 	}
 
@@ -84,26 +84,15 @@ class Shops {
 		return sold(businessID, str(buyer, "operCenterID"), str(buyer, "shopType"));
 	}
 
-	// 排序：0 默认，1 销量降序，2 销量升序，3 价格降序，4 价格升序
-	private static void sort(List<JsonObject> products, String orders) {
-		Comparator<JsonObject> sales = Comparator.comparingInt(o -> Integer.parseInt(str(o, "salesAmount")));
-		Comparator<JsonObject> price = Comparator.comparingDouble(o -> Double.parseDouble(str(o, "productPrice")));
-		switch (orders == null ? "0" : orders) {
-			case "1":
-				products.sort(sales.reversed());
-				break;
-			case "2":
-				products.sort(sales);
-				break;
-			case "3":
-				products.sort(price.reversed());
-				break;
-			case "4":
-				products.sort(price);
-				break;
-			default:
-				break;
-		}
+	// 该店铺在买家运营中心的商品列表（Search 的商品列表，限定店铺）
+	private JsonObject shopList(Map<String, String> p, String user, String orders, String page, String pageSize) {
+		Map<String, String> q = new HashMap<>();
+		q.put("businessID", p.get("businessID"));
+		q.put("operCenterID", str(s.buyer("userID", user), "operCenterID"));
+		q.put("orders", orders);
+		q.put("page", page);
+		q.put("pageSize", pageSize);
+		return search.productList(q);
 	}
 
 	private JsonArray goods(List<JsonObject> products) {
@@ -162,7 +151,7 @@ class Shops {
 	}
 
 	// 店铺首页：展位（1 轮播，2/3/4 三图）与销量最高的四件热销商品
-	private JsonObject shopHome(Map<String, String> p) {
+	private JsonObject shopHome(Map<String, String> p, String user) {
 		JsonObject shop = shop(p);
 		if (shop == null) {
 			return noShop();
@@ -172,14 +161,13 @@ class Shops {
 			JsonObject b = e.getAsJsonObject();
 			array.add(booth(c.find("products", "productNO", str(b, "productNO")), str(b, "location"), str(b, "picture")));
 		}
-		List<JsonObject> products = new ArrayList<>();
-		for (JsonElement e : of("products", str(shop, "businessID"))) {
-			products.add(e.getAsJsonObject());
-		}
-		sort(products, "1");
+		JsonObject best = shopList(p, user, "1", "1", "4");
 		JsonArray hot = new JsonArray();
-		for (JsonObject product : products.subList(0, Math.min(4, products.size()))) {
-			hot.add(booth(product, "", str(product, "defPicture")));
+		if (best.has("data")) {
+			for (JsonElement e : best.getAsJsonObject("data").getAsJsonArray("array")) {
+				JsonObject product = e.getAsJsonObject();
+				hot.add(booth(product, "", str(product, "defPicture")));
+			}
 		}
 		JsonObject data = new JsonObject();
 		data.add("array", array);
@@ -261,34 +249,15 @@ class Shops {
 		if (shop(p) == null) {
 			return noShop();
 		}
-		List<JsonObject> products = soldTo(p.get("businessID"), user);
-		sort(products, p.get("orders"));
-		JsonObject answer = Catalog.page(goods(products), p);
+		JsonObject answer = shopList(p, user, p.get("orders"), p.getOrDefault("page", "1"), p.getOrDefault("pageSize", "20"));
 		if (answer.has("data")) {
-			answer.getAsJsonObject("data").addProperty("total", String.valueOf(products.size()));
+			int total = 0;
+			for (JsonElement e : of("products", p.get("businessID"))) {
+				total += Catalog.in(e.getAsJsonObject(), "operCenterIDs", str(s.buyer("userID", user), "operCenterID")) ? 1 : 0;
+			}
+			answer.getAsJsonObject("data").addProperty("total", String.valueOf(total));
 		}
 		return answer;
-	}
-
-	// 店铺内商品列表：按大类、品牌、型号筛选（空为不限），按 orders 排序，分页
-	private JsonObject shopProductList(Map<String, String> p) {
-		if (shop(p) == null) {
-			return noShop();
-		}
-		List<JsonObject> products = new ArrayList<>();
-		for (JsonElement e : list("products")) {
-			JsonObject product = e.getAsJsonObject();
-			boolean match = str(product, "businessID").equals(p.get("businessID"));
-			for (String f : new String[] {"classID", "brandID", "typeID"}) {
-				String value = p.getOrDefault(f, "");
-				match &= value.isEmpty() || value.equals(str(product, f));
-			}
-			if (match && product.getAsJsonArray("operCenterIDs").contains(new JsonPrimitive(p.getOrDefault("operCenterID", "")))) {
-				products.add(product);
-			}
-		}
-		sort(products, p.get("orders"));
-		return Catalog.page(goods(products), p);
 	}
 
 	// 平台展示商品：isAll 为 1 时全部商品，否则 showThings 所列商品，分页
