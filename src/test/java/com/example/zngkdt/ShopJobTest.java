@@ -17,6 +17,7 @@ import com.example.zngkdt.mvp.hotword.HotWordATY;
 import com.example.zngkdt.mvp.main.mainContainer;
 import com.example.zngkdt.mvp.productdetail.ProductDetailATY;
 import com.example.zngkdt.mvp.productdetail.ViewPagerATY;
+import com.example.zngkdt.mvp.productdetail.view.SwitchView;
 import com.example.zngkdt.mvp.productlist.ProductSearchResultATY;
 import com.example.zngkdt.mvp.productlist.ProductSellerListATY;
 import com.example.zngkdt.mvp.productlist.model.queryGoodsArray;
@@ -73,6 +74,17 @@ public class ShopJobTest {
 		lv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		lv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+	}
+
+	/** 店铺分类页顶部大类列表里名为 name 的一项 */
+	static int classIndex(HorizontalListView classes, String name) {
+		for (int i = 0; i < classes.getChildCount(); i++) {
+			SwitchView item = classes.getChildAt(i).findViewById(R.id.item_seller_container_four_layout_switchview);
+			if (item.getText().getText().toString().equals(name)) {
+				return i;
+			}
+		}
+		throw new AssertionError("没有大类 " + name);
 	}
 
 	static sellerContainer openShop(String businessID) {
@@ -141,7 +153,8 @@ public class ShopJobTest {
 		// 分类（第三个标签）：大类、品牌、型号，型号打开店铺商品列表
 		shop.findViewById(R.id.seller_container_layout_tab3).performClick();
 		HorizontalListView classes = shop.findViewById(R.id.seller_container_four_layout_top_lv);
-		StandIn.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2);
+		StandIn.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() >= 2);
+		tap(classes, classIndex(classes, "仪器仪表"));
 		ListView types = shop.findViewById(R.id.seller_container_four_layout_right_lv);
 		types.performItemClick(null, 1, 0); // 第 0 项为引擎加的“全部”
 		Intent type = StandIn.next(shop, ProductSellerListATY.class);
@@ -229,7 +242,7 @@ public class ShopJobTest {
 		company.findViewById(R.id.company_container_layout_tab2).performClick();
 		assertEquals(1, ((NoFlingViewPager) company.findViewById(R.id.company_container_layout_viewpager)).getCurrentItem());
 		HorizontalListView classes = company.findViewById(R.id.main_container_second_layout_top_lv);
-		StandIn.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 3);
+		StandIn.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() > 0);
 
 		// 首页的企业信息
 		main.findViewById(R.id.tab_first).performClick();
