@@ -2,7 +2,6 @@ package com.example.zngkdt;
 
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,6 +78,14 @@ public class ShopRulesTest {
 		assertEquals("抱歉,广州机电设备商行 目前处于休息状态", ShadowToast.getTextOfLatestToast());
 		assertNull(Shadows.shadowOf(list).getNextStartedActivity());
 
+		// 翻页到底：第二页无数据时显示没有更多
+		SupplierListATY two = StandIn.open(SupplierListATY.class, new Intent().putExtra("data", "工控"));
+		XRecyclerView twoLv = two.findViewById(R.id.supplier_list_layout_lv);
+		StandIn.waitUntil(() -> items(twoLv, 0) == 2);
+		loadMore(twoLv);
+		StandIn.waitUntil(() -> "没有更多了".equals(SearchJobTest.footText(twoLv)));
+		assertEquals(2, items(twoLv, 0));
+
 		SupplierListATY none = StandIn.open(SupplierListATY.class, new Intent().putExtra("data", "五金"));
 		StandIn.waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, items(none.findViewById(R.id.supplier_list_layout_lv), 0));
@@ -104,8 +111,7 @@ public class ShopRulesTest {
 		loadMore(all);
 		StandIn.waitUntil(() -> items(all, 0) == 22);
 		loadMore(all);
-		View foot = all.getChildAt(all.getChildCount() - 1);
-		StandIn.waitUntil(() -> foot.getVisibility() == View.VISIBLE);
+		StandIn.waitUntil(() -> "没有更多了".equals(SearchJobTest.footText(all)));
 		assertEquals(22, items(all, 0));
 	}
 
