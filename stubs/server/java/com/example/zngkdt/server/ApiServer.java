@@ -77,6 +77,7 @@ public class ApiServer {
 		new Addresses(this).register();
 		new Ordering(this).register();
 		new Shops(this).register();
+		new Search(this).register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/app/", this::handle);
 		http.start();

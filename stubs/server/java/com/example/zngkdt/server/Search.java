@@ -136,13 +136,13 @@ class Search {
 		return ApiServer.ok(data);
 	}
 
-	// 商品列表：按大类、品牌、型号（空为不限）和运营中心筛选，按 orders 排序后分页
+	// 商品列表：按大类、品牌、型号、店铺（空为不限）和运营中心筛选，按 orders 排序后分页
 	// orders：0 综合（上架顺序）1 销量从高到低 2 销量从低到高 3 价格从高到低 4 价格从低到高
-	private JsonObject productList(Map<String, String> p) {
+	JsonObject productList(Map<String, String> p) {
 		List<JsonObject> list = new ArrayList<>();
 		for (JsonObject product : products()) {
 			if (matches(product, p, "classID") && matches(product, p, "brandID") && matches(product, p, "typeID")
-					&& Catalog.in(product, "operCenterIDs", p.get("operCenterID"))) {
+					&& matches(product, p, "businessID") && Catalog.in(product, "operCenterIDs", p.get("operCenterID"))) {
 				list.add(product);
 			}
 		}
