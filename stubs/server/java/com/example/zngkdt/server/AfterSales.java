@@ -170,7 +170,7 @@ class AfterSales {
 		p.forEach(a::addProperty);
 		a.add("pictures", pictures);
 		a.add("flow", new JsonArray());
-		step(a, "您提交了" + TYPES[Integer.parseInt(type)] + "申请，等待商家审核");
+		step(a, "您提交了" + TYPES[Integer.parseInt(type)] + "申请" + (pictures.size() > 0 ? "（附图片" + pictures.size() + "张）" : "") + "，等待商家审核");
 		afters(order).add(a);
 		return done("售后申请已提交");
 	}

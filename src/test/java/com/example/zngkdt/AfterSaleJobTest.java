@@ -1,0 +1,98 @@
+package com.example.zngkdt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
+import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServiceATY;
+import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServiceApplyForATY;
+import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServiceApplyForConfirmATY;
+import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServicePlanATY;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 售后：从“我的”进入退换货，申请售后（类型、数量、问题描述、图片、联系人与地址），服务进度及其操作
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleJobTest {
+	@Rule
+	public StandIn standIn = new StandIn();
+
+	static void toast(String text) throws Exception {
+		StandIn.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** 从相册选一张图片：相册页面返回图片文件 */
+	static void pickPhoto(Activity aty, GridView grid) throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		grid.performItemClick(null, grid.getCount() - 1, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		Intent gallery = Shadows.shadowOf(aty).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		File photo = new File(aty.getCacheDir(), "photo.png");
+		try (FileOutputStream file = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+		}
+		Shadows.shadowOf(aty).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+	}
+
+	@Test
+	public void applyForAfterSale() throws Exception {
+		AfterSaleServiceATY orders = OrdersJobTest.fromMine(standIn, R.id.main_container_four_layout_tuihuan, AfterSaleServiceATY.class);
+		XRecyclerView lv = orders.findViewById(R.id.after_sale_service_layout_rlv);
+		StandIn.waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getItemCount() == 2 + 2);
+		RecyclerView products = OrdersJobTest.item(lv, 1).findViewById(R.id.item_after_sale_service_layout_rlv);
+		products.getChildAt(0).findViewById(R.id.item_in_after_sale_service_layout_applyfor_aftersale).performClick();
+
+		AfterSaleServiceApplyForATY apply = StandIn.open(AfterSaleServiceApplyForATY.class, StandIn.next(orders, AfterSaleServiceApplyForATY.class));
+		apply.findViewById(R.id.after_sale_service_apply_for_layout_jianhao).performClick();
+		toast("最少一个");
+		apply.findViewById(R.id.after_sale_service_apply_for_layout_jiahao).performClick();
+		toast("最多1个");
+		apply.findViewById(R.id.after_sale_service_apply_for_layout_exitProduct).performClick();
+		apply.findViewById(R.id.after_sale_service_apply_for_layout_confirm).performClick();
+		toast("请描述详细问题");
+		((EditText) apply.findViewById(R.id.after_sale_service_apply_for_layout_edit)).setText("触点烧蚀，无法吸合");
+		pickPhoto(apply, apply.findViewById(R.id.after_sale_service_apply_for_layout_picture));
+		apply.findViewById(R.id.after_sale_service_apply_for_layout_confirm).performClick();
+
+		AfterSaleServiceApplyForConfirmATY confirm = StandIn.open(AfterSaleServiceApplyForConfirmATY.class,
+				StandIn.next(apply, AfterSaleServiceApplyForConfirmATY.class));
+		EditText name = confirm.findViewById(R.id.after_sale_service_apply_for_confirm_layout_consigneeName);
+		StandIn.waitUntil(() -> "张建国".equals(name.getText().toString()));
+		confirm.findViewById(R.id.after_sale_service_apply_for_confirm_layout_submit).performClick();
+		toast("请输入您的账号");
+		((EditText) confirm.findViewById(R.id.after_sale_service_apply_for_confirm_layout_account)).setText("6222020200112233445");
+		((EditText) confirm.findViewById(R.id.after_sale_service_apply_for_confirm_layout_bank)).setText("中国工商银行");
+		((EditText) confirm.findViewById(R.id.after_sale_service_apply_for_confirm_layout_subBank)).setText("上海张江支行");
+		((EditText) confirm.findViewById(R.id.after_sale_service_apply_for_confirm_layout_accountHolder)).setText("张建国");
+		confirm.findViewById(R.id.after_sale_service_apply_for_confirm_layout_submit).performClick();
+
+		AfterSaleServicePlanATY plan = StandIn.open(AfterSaleServicePlanATY.class, StandIn.next(confirm, AfterSaleServicePlanATY.class));
+		android.widget.ListView list = plan.findViewById(R.id.after_sale_service_plan_layout_lv);
+		StandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("类型: 退货", OrdersJobTest.text(first, R.id.item_after_sale_service_plan_layout_type));
+		assertEquals("待审核", OrdersJobTest.text(first, R.id.item_after_sale_service_plan_layout_status));
+	}
+}
