@@ -3,6 +3,7 @@ package com.example.zngkdt.mvp.orderdetail.presenter;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.engine.model.SaveShoppingCartJson;
@@ -79,6 +80,9 @@ public class OrderDetailPresenter extends BasePresenter {
 			@Override
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
+				bundle.putString("orderNO", orderNO);
+				bundle.putString("logisticsName", mviewOrderDetailJson.getData().getLogisticsName());
+				bundle.putString("logisticsNO", mIntent.getExtras().getString("logisticsNO"));
 				setIntent(OrderTrackingATY.class, bundle);
 			}
 		});
@@ -94,6 +98,12 @@ public class OrderDetailPresenter extends BasePresenter {
 		//添加并显示商品及价格
 		OrderDetailAdapter adapter = new OrderDetailAdapter(ac,mviewOrderDetailJson.getData().getItemJson());
 		mOrderDetailView.getReListView().setAdapter(adapter);
+		mOrderDetailView.getReListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+				onGoProductDetail(((searchOrderListItemJson) mviewOrderDetailJson.getData().getItemJson().get(i)).getProductNO());
+			}
+		});
 		//支付方式
 		/*
 		 * 1  货到付款
