@@ -9,12 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServiceATY;
 import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServiceApplyForATY;
 import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServiceApplyForConfirmATY;
 import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServicePlanATY;
+import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServicePlanProgressATY;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,10 +92,61 @@ public class AfterSaleJobTest {
 		confirm.findViewById(R.id.after_sale_service_apply_for_confirm_layout_submit).performClick();
 
 		AfterSaleServicePlanATY plan = StandIn.open(AfterSaleServicePlanATY.class, StandIn.next(confirm, AfterSaleServicePlanATY.class));
-		android.widget.ListView list = plan.findViewById(R.id.after_sale_service_plan_layout_lv);
+		ListView list = plan.findViewById(R.id.after_sale_service_plan_layout_lv);
 		StandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
-		View first = list.getAdapter().getView(0, null, list);
+		View first = row(list, 0);
 		assertEquals("类型: 退货", OrdersJobTest.text(first, R.id.item_after_sale_service_plan_layout_type));
 		assertEquals("待审核", OrdersJobTest.text(first, R.id.item_after_sale_service_plan_layout_status));
+	}
+
+	static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	@Test
+	public void searchThenPlanStepsAndProgress() throws Exception {
+		AfterSaleServiceATY orders = OrdersJobTest.fromMine(standIn, R.id.main_container_four_layout_tuihuan, AfterSaleServiceATY.class);
+		XRecyclerView lv = orders.findViewById(R.id.after_sale_service_layout_rlv);
+		StandIn.waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getItemCount() == 2 + 2);
+		((EditText) orders.findViewById(R.id.after_sale_service_layout_et)).setText("万用表");
+		orders.findViewById(R.id.after_sale_service_layout_search).performClick();
+		StandIn.waitUntil(() -> lv.getAdapter().getItemCount() == 1 + 2);
+		orders.findViewById(R.id.after_sale_service_layout_aftersale_plan).performClick();
+
+		AfterSaleServicePlanATY plan = StandIn.open(AfterSaleServicePlanATY.class, StandIn.next(orders, AfterSaleServicePlanATY.class));
+		ListView list = plan.findViewById(R.id.after_sale_service_plan_layout_lv);
+		StandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		assertEquals("1/1", OrdersJobTest.text(plan.getWindow().getDecorView(), R.id.after_sale_service_plan_layout_page));
+		plan.findViewById(R.id.after_sale_service_plan_layout_backpage).performClick();
+		toast("已经为第一页");
+		plan.findViewById(R.id.after_sale_service_plan_layout_nextpage).performClick();
+		toast("已经为最后一页");
+
+		row(list, 0).findViewById(R.id.item_after_sale_service_plan_layout_cancle_goods).performClick();
+		OrdersJobTest.sure();
+		StandIn.waitUntil(() -> "已取消".equals(OrdersJobTest.text(row(list, 0), R.id.item_after_sale_service_plan_layout_status)));
+
+		row(list, 3).findViewById(R.id.item_after_sale_service_plan_layout_deliver_goods).performClick();
+		View send = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertEquals("深圳市南山区科技园工控大厦2楼", OrdersJobTest.text(send, R.id.alert_deliver_goods_view_layout_address));
+		send.findViewById(R.id.alert_deliver_goods_view_layout_confirm).performClick();
+		toast("请填写物流公司和运单号");
+		row(list, 3).findViewById(R.id.item_after_sale_service_plan_layout_deliver_goods).performClick();
+		send = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((EditText) send.findViewById(R.id.alert_deliver_goods_view_layout_logistics_name)).setText("顺丰速运");
+		((EditText) send.findViewById(R.id.alert_deliver_goods_view_layout_logistics_number)).setText("SF1029355555");
+		send.findViewById(R.id.alert_deliver_goods_view_layout_confirm).performClick();
+		StandIn.waitUntil(() -> "已寄回，等待商家收货".equals(OrdersJobTest.text(row(list, 3), R.id.item_after_sale_service_plan_layout_status)));
+
+		row(list, 2).findViewById(R.id.item_after_sale_service_plan_layout_take_goods).performClick();
+		OrdersJobTest.sure();
+		StandIn.waitUntil(() -> "完成".equals(OrdersJobTest.text(row(list, 2), R.id.item_after_sale_service_plan_layout_status)));
+
+		row(list, 2).findViewById(R.id.item_after_sale_service_plan_layout_progress).performClick();
+		AfterSaleServicePlanProgressATY progress = StandIn.open(AfterSaleServicePlanProgressATY.class,
+				StandIn.next(plan, AfterSaleServicePlanProgressATY.class));
+		XRecyclerView flow = progress.findViewById(R.id.after_sale_service_plan_progress_layout_rlv);
+		StandIn.waitUntil(() -> "完成".equals(OrdersJobTest.text(progress.getWindow().getDecorView(), R.id.after_sale_service_plan_progress_layout_status)));
+		StandIn.waitUntil(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 6 + 3);
 	}
 }
