@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static com.example.zngkdt.server.Catalog.str;
 
@@ -232,15 +233,18 @@ class Orders {
 		return o;
 	}
 
+	// 找不到订单 402，状态不允许 430，可以操作时为 null
+	private static JsonObject refuse(JsonObject order, Predicate<JsonObject> allowed, String message) {
+		return order == null ? ApiServer.fail("402", "订单不存在") : allowed.test(order) ? null : ApiServer.fail("430", message);
+	}
+
 	// 取消：待付款或正在出库且未结算；已付款的取消后可申请退款
 	private JsonObject cancel(String user, String orderNO) {
 		JsonObject order = find(s, user, orderNO);
-		if (order == null) {
-			return ApiServer.fail("402", "订单不存在");
-		}
-		String status = str(order, "status");
-		if (!(status.equals("1") || status.equals("3")) || str(order, "payStatus").equals("2")) {
-			return ApiServer.fail("430", "订单当前状态不能取消");
+		JsonObject no = refuse(order, o -> (str(o, "status").equals("1") || str(o, "status").equals("3"))
+				&& !str(o, "payStatus").equals("2"), "订单当前状态不能取消");
+		if (no != null) {
+			return no;
 		}
 		order.addProperty("status", "0");
 		step(order, "0", str(order, "payStatus").equals("3") ? "您已取消订单，可申请退款" : "您已取消订单");
@@ -250,11 +254,9 @@ class Orders {
 	// 确认收货：等待收货的订单完成；已付款、货到付款的结算，信用支付的仍待付款
 	private JsonObject arrival(String user, String orderNO) {
 		JsonObject order = find(s, user, orderNO);
-		if (order == null) {
-			return ApiServer.fail("402", "订单不存在");
-		}
-		if (!str(order, "status").equals("4")) {
-			return ApiServer.fail("430", "订单还未发货，不能确认收货");
+		JsonObject no = refuse(order, o -> str(o, "status").equals("4"), "订单还未发货，不能确认收货");
+		if (no != null) {
+			return no;
 		}
 		order.addProperty("status", "6");
 		if (!str(order, "paymentType").equals("4")) {
@@ -267,11 +269,9 @@ class Orders {
 	// 申请退款：已取消且已付款的订单，退款中
 	private JsonObject refund(String user, Map<String, String> p) {
 		JsonObject order = find(s, user, p.get("businessNO"));
-		if (order == null) {
-			return ApiServer.fail("402", "订单不存在");
-		}
-		if (!str(order, "status").equals("0") || !str(order, "payStatus").equals("3")) {
-			return ApiServer.fail("430", "订单当前状态不能申请退款");
+		JsonObject no = refuse(order, o -> str(o, "status").equals("0") && str(o, "payStatus").equals("3"), "订单当前状态不能申请退款");
+		if (no != null) {
+			return no;
 		}
 		for (String f : new String[] {"account", "bank", "subBank", "buyerName", "buyerPhone"}) {
 			if (p.getOrDefault(f, "").isEmpty()) {
@@ -294,11 +294,9 @@ class Orders {
 	// 确认收到退款：退款中的订单已退款
 	private JsonObject refundGot(String user, String orderNO) {
 		JsonObject order = find(s, user, orderNO);
-		if (order == null) {
-			return ApiServer.fail("402", "订单不存在");
-		}
-		if (!str(order, "payStatus").equals("4")) {
-			return ApiServer.fail("430", "订单没有处理中的退款");
+		JsonObject no = refuse(order, o -> str(o, "payStatus").equals("4"), "订单没有处理中的退款");
+		if (no != null) {
+			return no;
 		}
 		order.addProperty("payStatus", "5");
 		step(order, "0", "您已确认收到退款");
