@@ -74,7 +74,7 @@ public class HomeJobTest {
 	static mainContainer home(StandIn standIn) throws Exception {
 		mainContainer main = standIn.login();
 		XRecyclerView lv = main.findViewById(R.id.main_container_first_layout_lv);
-		StandIn.waitUntil(() -> lv.getAdapter().getItemCount() > 4);
+		StandIn.waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getItemCount() > 4);
 		return main;
 	}
 

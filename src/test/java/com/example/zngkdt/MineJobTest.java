@@ -26,9 +26,6 @@ import com.example.zngkdt.mvp.order.DueOutATY;
 import com.example.zngkdt.mvp.order.ObligationATY;
 import com.example.zngkdt.mvp.resetpsw.UserResetPswATY;
 import com.example.zngkdt.mvp.start.StartAppATY;
-import com.example.zngkdt.server.ApiServer;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,8 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -56,17 +51,6 @@ import static org.junit.Assert.assertTrue;
 public class MineJobTest {
 	@Rule
 	public StandIn standIn = new StandIn();
-
-	/** 在后台替身里给种子买家放一张订单（下单是别的任务的接口） */
-	@SuppressWarnings("unchecked")
-	private void order(String status, String afterSales) throws Exception {
-		Field field = ApiServer.class.getDeclaredField("orders");
-		field.setAccessible(true);
-		JsonObject order = new JsonObject();
-		order.addProperty("status", status);
-		order.addProperty("afterSales", afterSales);
-		((Map<String, JsonArray>) field.get(standIn.server)).computeIfAbsent("9001", k -> new JsonArray()).add(order);
-	}
 
 	private static String text(mainContainer main, int id) {
 		return ((TextView) main.findViewById(id)).getText().toString();
@@ -86,15 +70,14 @@ public class MineJobTest {
 
 	@Test
 	public void mineTabShowsBuyerAndCountsAndOpensEntries() throws Exception {
-		order("0", "0");
-		order("0", "1");
-		order("1", "0");
 		mainContainer main = mineTab();
+		// 种子订单：待付款 2（状态 1）、待发货 3（状态 2、3）、待收货 2（状态 4），共 11；处理中的售后申请 3
 		StandIn.waitUntil(() -> "2".equals(text(main, R.id.main_container_four_layout_daifu_number)));
-		assertEquals("1", text(main, R.id.main_container_four_layout_daifa_number));
-		assertEquals(View.GONE, main.findViewById(R.id.main_container_four_layout_daishou_number).getVisibility());
-		assertEquals("3", text(main, R.id.main_container_four_layout_all_number));
-		assertEquals("1", text(main, R.id.main_container_four_layout_tuihuan_number));
+		assertEquals("3", text(main, R.id.main_container_four_layout_daifa_number));
+		assertEquals("2", text(main, R.id.main_container_four_layout_daishou_number));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.main_container_four_layout_daishou_number).getVisibility());
+		assertEquals("11", text(main, R.id.main_container_four_layout_all_number));
+		assertEquals("3", text(main, R.id.main_container_four_layout_tuihuan_number));
 		assertEquals("上海建国机电设备有限公司", text(main, R.id.main_container_four_layout_name));
 		assertEquals("企业", text(main, R.id.main_container_four_layout_level));
 		assertEquals("V2.0", text(main, R.id.main_container_four_layout_version_name));

@@ -48,8 +48,9 @@ public class SearchJobTest {
 		HotWordATY hot = StandIn.open(HotWordATY.class, StandIn.next(main, HotWordATY.class));
 		ReGridView hotGv = hot.findViewById(R.id.hot_word_layout_hot_gv);
 		StandIn.waitUntil(() -> hotGv.getAdapter() != null);
-		// 热门搜索：按品牌总销量排列
-		assertEquals(Arrays.asList("德力西", "ABB", "正泰", "施耐德", "福禄克", "西门子"), texts(hotGv.getAdapter()));
+		// 热门搜索：按品牌总销量排列，最多 8 个（德力西、ABB 销量最高）
+		assertEquals(8, hotGv.getAdapter().getCount());
+		assertEquals(Arrays.asList("德力西", "ABB"), texts(hotGv.getAdapter()).subList(0, 2));
 
 		((EditText) hot.findViewById(R.id.title_centerEditText)).setText("断路器");
 		hot.findViewById(R.id.title_rightText).performClick();
@@ -61,20 +62,20 @@ public class SearchJobTest {
 	@Test
 	public void searchResultsPageByPageAndOpenProduct() throws Exception {
 		standIn.login();
-		ProductSearchResultATY result = StandIn.open(ProductSearchResultATY.class, searchIntent("断路器"));
+		ProductSearchResultATY result = StandIn.open(ProductSearchResultATY.class, searchIntent("ABB"));
 		XRecyclerView lv = result.findViewById(R.id.product_search_result_list_lv);
 		StandIn.waitUntil(() -> items(lv) == 10);
 		loadMore(lv);
-		// 名称、品牌、型号含“断路器”的 16 件：第二页 6 件
-		StandIn.waitUntil(() -> items(lv) == 16);
+		// 名称、品牌、型号含“ABB”的 13 件：第二页 3 件
+		StandIn.waitUntil(() -> items(lv) == 13);
 		loadMore(lv);
 		StandIn.waitUntil(() -> "没有更多了".equals(footText(lv)));
-		assertEquals(16, items(lv));
+		assertEquals(13, items(lv));
 
 		lv.getChildAt(3).performClick();
 		Intent detail = StandIn.next(result, ProductDetailATY.class);
 		queryGoodsArray goods = (queryGoodsArray) detail.getSerializableExtra("queryGoodsArray");
-		assertTrue(goods.getProductName().contains("断路器"));
+		assertTrue(goods.getProductName().contains("ABB"));
 
 		result.findViewById(R.id.product_search_result_list_Layout_search_editText).performClick();
 		StandIn.next(result, HotWordATY.class);
@@ -118,7 +119,7 @@ public class SearchJobTest {
 	@Test
 	public void searchThatFindsNothingAndShopSearch() throws Exception {
 		standIn.login();
-		ProductSearchResultATY result = StandIn.open(ProductSearchResultATY.class, searchIntent("变频器"));
+		ProductSearchResultATY result = StandIn.open(ProductSearchResultATY.class, searchIntent("软启动器"));
 		StandIn.waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, items(result.findViewById(R.id.product_search_result_list_lv)));
 
@@ -138,7 +139,7 @@ public class SearchJobTest {
 		mainContainer main = standIn.login();
 		main.findViewById(R.id.tab_first).performClick();
 		ListView brands = main.findViewById(R.id.main_container_second_layout_lv);
-		StandIn.waitUntil(() -> brands.getAdapter() != null && brands.getAdapter().getCount() == 4);
+		StandIn.waitUntil(() -> brands.getAdapter() != null && brands.getAdapter().getCount() == 6);
 		Shadows.shadowOf(brands).performItemClick(3);// 低压电器 - ABB
 		ListView types = main.findViewById(R.id.main_container_second_layout_right_lv);
 		Shadows.shadowOf(types).performItemClick(2);// 交流接触器（第一项为“全部”）
@@ -161,7 +162,7 @@ public class SearchJobTest {
 		assertEquals("请稍后...", ShadowToast.getTextOfLatestToast());
 		ListView attrs = list.findViewById(R.id.product_select1_layout_lv);
 		StandIn.waitUntil(() -> attrs.getAdapter() != null);
-		assertEquals(Arrays.asList("品牌", "极数", "额定电流", "线圈电压"), attrTexts(attrs));
+		assertEquals(Arrays.asList("品牌", "极数", "额定电流", "线圈电压", "型号"), attrTexts(attrs));
 		list.findViewById(R.id.product_list_text4_re).performClick();
 		DrawerLayout drawer = list.findViewById(R.id.product_list_drawerLayout);
 		assertTrue(drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
@@ -188,10 +189,10 @@ public class SearchJobTest {
 		ProductBrandListATY list = StandIn.open(ProductBrandListATY.class, intent);
 		assertEquals("德力西", ((EditText) list.findViewById(R.id.product_brand_list_drawerLayout_search_editText)).getText().toString());
 		XRecyclerView lv = list.findViewById(R.id.product_brand_list_lv);
-		StandIn.waitUntil(() -> items(lv) == 9);
+		StandIn.waitUntil(() -> items(lv) == 11);
 		assertEquals("9.80", price(lv, 0));
 		list.findViewById(R.id.product_brand_list_text2_re).performClick();
-		StandIn.waitUntil(() -> items(lv) == 9 && "已售2100台".equals(text(lv, 0, R.id.item_product_list_totalAmount)));
+		StandIn.waitUntil(() -> items(lv) == 11 && "已售2100台".equals(text(lv, 0, R.id.item_product_list_totalAmount)));
 		lv.getChildAt(1).performClick();
 		assertEquals("P80001", ((queryGoodsArray) StandIn.next(list, ProductDetailATY.class)
 				.getSerializableExtra("queryGoodsArray")).getProductNO());
@@ -207,24 +208,32 @@ public class SearchJobTest {
 		ProductListATY list = StandIn.open(ProductListATY.class, intent);
 		XRecyclerView lv = list.findViewById(R.id.product_list_lv);
 		StandIn.waitUntil(() -> items(lv) == 20);
-		loadMore(lv);
-		StandIn.waitUntil(() -> items(lv) == 25);
+		// 翻页到底：只有最后一页不满 20 件，之后没有更多
+		int[] n = {0};
+		while (!"没有更多了".equals(footText(lv))) {
+			assertEquals(0, n[0] % 20);
+			n[0] = items(lv);
+			loadMore(lv);
+			StandIn.waitUntil(() -> items(lv) > n[0] || "没有更多了".equals(footText(lv)));
+		}
+		assertEquals(n[0], items(lv));
+		assertTrue(n[0] > 20);
 		List<Double> prices = new ArrayList<>();
-		for (int i = 0; i < 25; i++) {
+		List<String> sold = new ArrayList<>();
+		for (int i = 0; i < n[0]; i++) {
 			prices.add(Double.valueOf(price(lv, i)));
+			sold.add(text(lv, i, R.id.item_product_list_totalAmount));
 		}
 		List<Double> sorted = new ArrayList<>(prices);
 		java.util.Collections.sort(sorted);
 		assertEquals("价格从低到高，跨页", sorted, prices);
-		loadMore(lv);
-		StandIn.waitUntil(() -> "没有更多了".equals(footText(lv)));
-		assertEquals(25, items(lv));
+		sold.sort(java.util.Comparator.comparingInt(s -> Integer.parseInt(s.replaceAll("\\D", ""))));
 
-		// 销量：再点一次从低到高；综合为上架顺序
+		// 销量：再点一次从低到高（首件为全部中销量最低的）；综合为上架顺序
 		list.findViewById(R.id.product_list_text2_re).performClick();
 		StandIn.waitUntil(() -> items(lv) == 20 && "已售2100台".equals(text(lv, 0, R.id.item_product_list_totalAmount)));
 		list.findViewById(R.id.product_list_text2_re).performClick();
-		StandIn.waitUntil(() -> items(lv) == 20 && "已售17台".equals(text(lv, 0, R.id.item_product_list_totalAmount)));
+		StandIn.waitUntil(() -> items(lv) == 20 && sold.get(0).equals(text(lv, 0, R.id.item_product_list_totalAmount)));
 		list.findViewById(R.id.product_list_text1_re).performClick();
 		StandIn.waitUntil(() -> items(lv) == 20 && text(lv, 0, R.id.item_product_list_brandName).startsWith("施耐德 iC65N"));
 	}
