@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.factory.ApiFactory;
 import com.example.zngkdt.framework.tools.http.HttpClientUtil;
 import com.example.zngkdt.framework.tools.sp.impl.ToolsPreferencesParent;
@@ -33,6 +34,8 @@ public class StandIn extends ExternalResource {
 		clear(HttpClientUtil.class, "header");
 		clear(HttpClientUtil.class, "receivedCookie");
 		constact.mloginJson = null;
+		// 上个测试退出登录后 5 秒内 ExitUtils 不再退出登录
+		set(ExitUtils.class, "isTimeOut5000S", true);
 		server = new ApiServer(0);
 		ApiFactory.setValue("base", "http://127.0.0.1:" + server.port() + "/app/");
 	}
@@ -43,9 +46,13 @@ public class StandIn extends ExternalResource {
 	}
 
 	private static void clear(Class<?> cla, String name) throws Exception {
+		set(cla, name, null);
+	}
+
+	private static void set(Class<?> cla, String name, Object value) throws Exception {
 		Field field = cla.getDeclaredField(name);
 		field.setAccessible(true);
-		field.set(null, null);
+		field.set(null, value);
 	}
 
 	/** 网络请求在后台线程：处理主线程消息直到条件成立 */
