@@ -153,6 +153,7 @@ public class MineJobTest {
 	@Test
 	public void oneKeyHelpFromHomeCalls() throws Exception {
 		mainContainer main = standIn.login();
+		StandIn.waitUntil(() -> main.findViewById(R.id.activity_view_layout_tab04) != null);
 		main.findViewById(R.id.activity_view_layout_tab04).performClick();
 		OneKeyHelpATY help = StandIn.open(OneKeyHelpATY.class, StandIn.next(main, OneKeyHelpATY.class));
 		help.findViewById(R.id.one_key_help_image).performClick();

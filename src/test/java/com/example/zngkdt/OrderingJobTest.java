@@ -272,10 +272,9 @@ public class OrderingJobTest {
 		OrdersJobTest.item(orders, 10).findViewById(R.id.item_order_layout_pay).performClick();
 		OrderSubmitSuccessATY success = StandIn.open(OrderSubmitSuccessATY.class, StandIn.next(all, OrderSubmitSuccessATY.class));
 		ListView banks = success.findViewById(R.id.order_submit_success_lv);
-		StandIn.waitUntil(() -> banks.getAdapter() != null && !"00".equals(text(success, R.id.order_submit_success_timer_layout_hour)));
+		StandIn.waitUntil(() -> banks.getAdapter() != null && "23".equals(text(success, R.id.order_submit_success_timer_layout_hour)));
 		// 列表头是吸顶的倒计时占位
 		assertEquals(1 + 2, banks.getAdapter().getCount());
-		assertEquals("23", text(success, R.id.order_submit_success_timer_layout_hour));
 		banks.getAdapter().getView(1, null, banks).findViewById(R.id.item_order_submit_success_layout_pay).performClick();
 		PayConfirmATY confirm = StandIn.open(PayConfirmATY.class, StandIn.next(success, PayConfirmATY.class));
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.factory.ApiFactory;
 import com.example.zngkdt.framework.tools.http.HttpClientUtil;
@@ -42,6 +43,13 @@ public class StandIn extends ExternalResource {
 
 	@Override
 	protected void after() {
+		// 等还在排队的网络请求做完，让它们的回调留在本测试里处理，不落到下个测试
+		try {
+			NetManagerEngineImpl.singleThreadExecutor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		ShadowLooper.idleMainLooper();
 		server.stop();
 	}
 
@@ -57,7 +65,7 @@ public class StandIn extends ExternalResource {
 
 	/** 网络请求在后台线程：处理主线程消息直到条件成立 */
 	public static void waitUntil(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 1000; i++) {
 			if (done.call()) {
 				return;
 			}

@@ -77,7 +77,7 @@ public class StartJobTest {
 			assertEquals(pages[i], tabs.getCurrentItem());
 		}
 		XRecyclerView home = main.findViewById(R.id.main_container_first_layout_lv);
-		StandIn.waitUntil(() -> home.getAdapter().getItemCount() > 3);
+		StandIn.waitUntil(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 3);
 
 		// 进程重启：Application 读出保存的登录，启动页加载首页数据后直接进首页
 		constact.mloginJson = null;

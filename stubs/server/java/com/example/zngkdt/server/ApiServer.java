@@ -73,11 +73,9 @@ public class ApiServer {
 		new Orders(this).register();
 		new AfterSales(this).register();
 		new Cart(this).register();
-		new Accounts(this).register();
 		new Addresses(this).register();
 		new Ordering(this).register();
 		new Shops(this).register();
-		new Search(this).register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/app/", this::handle);
 		http.start();
