@@ -2,11 +2,15 @@ package com.example.zngkdt;
 
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import com.example.zngkdt.framework.engine.impl.BaseAppEngineImpl;
 import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.mvp.car.CarATY;
 import com.example.zngkdt.mvp.car.model.shoppingCartsearchProductListJson;
 import com.example.zngkdt.mvp.deliveryaddress.model.addressListArray;
 import com.example.zngkdt.mvp.pay.ordinarypay.OrderSubmitSuccessATY;
+import com.example.zngkdt.mvp.pay.ordinarypay.WriteOrderATY;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.queryProductFreightJson;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import com.google.gson.JsonArray;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,6 +138,22 @@ public class OrderingRulesTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void provinceOnlyShopOffersToChangeTheAddress() throws Exception {
+		standIn.login();
+		// 杭州店只卖本省（sellRange 1），默认地址在上海
+		OrderingJobTest.addToCart("P90004", 1);
+		CarATY car = StandIn.open(CarATY.class, new Intent());
+		android.support.v7.widget.RecyclerView cartList = car.findViewById(R.id.mycar_lv);
+		StandIn.waitUntil(() -> cartList.getAdapter() != null && cartList.getAdapter().getItemCount() > 0);
+		car.findViewById(R.id.mycar_jiesun).performClick();
+		StandIn.open(WriteOrderATY.class, StandIn.next(car, WriteOrderATY.class));
+		StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog()
+				.findViewById(R.id.alert_circle_listview_view_layout_content) != null);
+		assertEquals("您选购的商品只支持省内发货", ((TextView) ShadowDialog.getLatestDialog()
+				.findViewById(R.id.alert_circle_listview_view_layout_content)).getText().toString());
 	}
 
 	@Test
