@@ -1,9 +1,6 @@
 package com.example.zngkdt;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import com.example.zngkdt.framework.model.AllJson;
 import com.example.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
@@ -22,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,44 +32,31 @@ public class AccountRulesTest {
 	@Rule
 	public StandIn standIn = new StandIn();
 	private final NetManagerEngineImpl engine = NetManagerEngineImpl.getInstance();
-	private final Map<Integer, Object> answers = new HashMap<>();
-	private final Handler handler = new Handler(Looper.getMainLooper()) {
-		@Override
-		public void handleMessage(Message msg) {
-			answers.put(msg.what, msg.obj);
-		}
-	};
-
-	private <T> T call(int what) throws Exception {
-		StandIn.waitUntil(() -> answers.containsKey(what));
-		return (T) answers.remove(what);
-	}
-
 	private String sms(String phone, String msgType) throws Exception {
-		engine.sendSMS(phone, msgType, handler);
-		return this.<AllJson>call(117).getMessage();
+		engine.sendSMS(phone, msgType, standIn.handler);
+		return standIn.<AllJson>call(117).getMessage();
 	}
 
 	private String register(String phone, String vcode, String rep, String provinceID, String shopType, String licence) throws Exception {
-		engine.registerTwo(phone, vcode, "abc123456", rep, "新店", provinceID, "", "", "", "路1号", "王五", "0", shopType, licence, handler);
-		return this.<AllJson>call(115).getMessage();
+		engine.registerTwo(phone, vcode, "abc123456", rep, "新店", provinceID, "", "", "", "路1号", "王五", "0", shopType, licence, standIn.handler);
+		return standIn.<AllJson>call(115).getMessage();
 	}
 
 	@Test
 	public void regionsAndBuyerCategoriesFollowTheOperationCentres() throws Exception {
-		engine.getOperationCenterProvince(handler);
-		assertEquals(2, this.<AddressparentIdJson>call(40).getData().getArray().size());
-		engine.addressparentid("0", handler);
-		assertEquals("江苏省", this.<AddressparentIdJson>call(32).getData().getArray().get(1).getAreaname());
-		engine.addressparentid("310115125", handler);
-		assertEquals("402", this.<AddressparentIdJson>call(32).getCode());
+		engine.getOperationCenterProvince(standIn.handler);
+		assertEquals(2, standIn.<AddressparentIdJson>call(40).getData().getArray().size());
+		engine.addressparentid("0", standIn.handler);
+		assertEquals("江苏省", standIn.<AddressparentIdJson>call(32).getData().getArray().get(1).getAreaname());
+		engine.addressparentid("310115125", standIn.handler);
+		assertEquals("402", standIn.<AddressparentIdJson>call(32).getCode());
 
-		engine.buyerBuyerCate("310000", handler);
-		assertEquals(2, this.<buyerBuyerCateJson>call(114).getData().getArray().size());
-		engine.buyerBuyerCate("440000", handler);
-		assertEquals("终端用户", this.<buyerBuyerCateJson>call(114).getData().getArray().get(0).getName());
-		engine.buyerBuyerCate("320000", handler);
-		assertEquals("该地区暂无运营中心", this.<buyerBuyerCateJson>call(114).getMessage());
+		engine.buyerBuyerCate("310000", standIn.handler);
+		assertEquals(2, standIn.<buyerBuyerCateJson>call(114).getData().getArray().size());
+		engine.buyerBuyerCate("440000", standIn.handler);
+		assertEquals("终端用户", standIn.<buyerBuyerCateJson>call(114).getData().getArray().get(0).getName());
+		engine.buyerBuyerCate("320000", standIn.handler);
+		assertEquals("该地区暂无运营中心", standIn.<buyerBuyerCateJson>call(114).getMessage());
 	}
 
 	@Test
@@ -98,16 +80,16 @@ public class AccountRulesTest {
 	@Test
 	public void passwordChangesNeedTheCodeOrTheOldPassword() throws Exception {
 		sms("13800138000", "1");
-		engine.findPassword("13800138000", "000000".equals(standIn.server.smsOf("13800138000", "1")) ? "111111" : "000000", "abc123456", "abc123456", handler);
-		assertEquals("短信验证码错误", this.<AllJson>call(116).getMessage());
+		engine.findPassword("13800138000", "000000".equals(standIn.server.smsOf("13800138000", "1")) ? "111111" : "000000", "abc123456", "abc123456", standIn.handler);
+		assertEquals("短信验证码错误", standIn.<AllJson>call(116).getMessage());
 
-		engine.modifyPassword("13800138000", "zng123456", "abc123456", "abc123456", handler);
-		assertEquals("601", this.<AllJson>call(118).getCode());
+		engine.modifyPassword("13800138000", "zng123456", "abc123456", "abc123456", standIn.handler);
+		assertEquals("601", standIn.<AllJson>call(118).getCode());
 		standIn.login();
-		engine.modifyPassword("13800138000", "zng000000", "abc123456", "abc123456", handler);
-		assertEquals("原密码错误", this.<AllJson>call(118).getMessage());
-		engine.modifyPassword("13800138000", "zng123456", "abc123456", "abc654321", handler);
-		assertEquals("两次密码不一致", this.<AllJson>call(118).getMessage());
+		engine.modifyPassword("13800138000", "zng000000", "abc123456", "abc123456", standIn.handler);
+		assertEquals("原密码错误", standIn.<AllJson>call(118).getMessage());
+		engine.modifyPassword("13800138000", "zng123456", "abc123456", "abc654321", standIn.handler);
+		assertEquals("两次密码不一致", standIn.<AllJson>call(118).getMessage());
 	}
 
 	@Test

@@ -1,8 +1,5 @@
 package com.example.zngkdt;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import com.example.zngkdt.framework.model.AllJson;
 import com.example.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
@@ -15,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,25 +24,12 @@ public class LoginEngineTest {
 	@Rule
 	public StandIn standIn = new StandIn();
 	private final NetManagerEngineImpl engine = NetManagerEngineImpl.getInstance();
-	private final Map<Integer, Object> answers = new HashMap<>();
-	private final Handler handler = new Handler(Looper.getMainLooper()) {
-		@Override
-		public void handleMessage(Message msg) {
-			answers.put(msg.what, msg.obj);
-		}
-	};
-
-	private Object call(int what) throws Exception {
-		StandIn.waitUntil(() -> answers.containsKey(what));
-		return answers.remove(what);
-	}
-
 	private loginJson login(String phone, String password) throws Exception {
 		String uuid = phone + "zng_201671";
-		engine.vcode(uuid, handler);
-		assertNotNull("验证码图片", call(4));
-		engine.loginTwo(phone, password, standIn.server.vcodeOf(uuid), uuid, handler);
-		return (loginJson) call(111);
+		engine.vcode(uuid, standIn.handler);
+		assertNotNull("验证码图片", standIn.call(4));
+		engine.loginTwo(phone, password, standIn.server.vcodeOf(uuid), uuid, standIn.handler);
+		return (loginJson) standIn.call(111);
 	}
 
 	@Test
@@ -67,23 +49,23 @@ public class LoginEngineTest {
 	@Test
 	public void captchaIsCheckedAndUsedOnce() throws Exception {
 		String uuid = "13800138000zng_201671";
-		engine.vcode(uuid, handler);
-		call(4);
+		engine.vcode(uuid, standIn.handler);
+		standIn.call(4);
 		String code = standIn.server.vcodeOf(uuid);
 		String other = code.equals("0000") ? "1111" : "0000";
-		engine.loginTwo("13800138000", "zng123456", other, uuid, handler);
-		assertEquals("403", ((loginJson) call(111)).getCode());
-		engine.loginTwo("13800138000", "zng123456", code, uuid, handler);
-		assertEquals("403", ((loginJson) call(111)).getCode());
+		engine.loginTwo("13800138000", "zng123456", other, uuid, standIn.handler);
+		assertEquals("403", ((loginJson) standIn.call(111)).getCode());
+		engine.loginTwo("13800138000", "zng123456", code, uuid, standIn.handler);
+		assertEquals("403", ((loginJson) standIn.call(111)).getCode());
 	}
 
 	@Test
 	public void loginHeaderOpensTheBuyersInterfaces() throws Exception {
-		engine.searchOrderCount("9001", handler);
-		assertEquals("601", ((AllJson) call(142)).getCode());
+		engine.searchOrderCount("9001", standIn.handler);
+		assertEquals("601", ((AllJson) standIn.call(142)).getCode());
 		login("13800138000", "zng123456");
 		HttpClientUtil.StartHeader(RuntimeEnvironment.getApplication());
-		engine.searchOrderCount("9001", handler);
-		assertEquals("200", ((AllJson) call(142)).getCode());
+		engine.searchOrderCount("9001", standIn.handler);
+		assertEquals("200", ((AllJson) standIn.call(142)).getCode());
 	}
 }

@@ -2,6 +2,9 @@ package com.example.zngkdt;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.EditText;
 
 import com.example.zngkdt.framework.commentdata.constact;
@@ -20,6 +23,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +33,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class StandIn extends ExternalResource {
 	public ApiServer server;
+	private final Map<Integer, Object> answers = new HashMap<>();
+	/** 直接调用引擎时用的 Handler：按 msg.what 记下答复 */
+	public final Handler handler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			answers.put(msg.what, msg.obj);
+		}
+	};
 
 	@Override
 	protected void before() throws Exception {
@@ -61,6 +74,13 @@ public class StandIn extends ExternalResource {
 		Field field = cla.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, value);
+	}
+
+	/** 等到引擎以 what 答复，取出答复 */
+	@SuppressWarnings("unchecked")
+	public <T> T call(int what) throws Exception {
+		waitUntil(() -> answers.containsKey(what));
+		return (T) answers.remove(what);
 	}
 
 	/** 网络请求在后台线程：处理主线程消息直到条件成立 */
