@@ -70,8 +70,12 @@ public class AfterSaleJobTest {
 		AfterSaleServiceApplyForATY apply = StandIn.open(AfterSaleServiceApplyForATY.class, StandIn.next(orders, AfterSaleServiceApplyForATY.class));
 		apply.findViewById(R.id.after_sale_service_apply_for_layout_jianhao).performClick();
 		toast("最少一个");
+		// 输入 12 再加一件：13 件，提交 13 件；到了可申请的数量再加则提示
+		((EditText) apply.findViewById(R.id.after_sale_service_apply_for_layout_num)).setText("12");
 		apply.findViewById(R.id.after_sale_service_apply_for_layout_jiahao).performClick();
-		toast("最多1个");
+		assertEquals("13", ((EditText) apply.findViewById(R.id.after_sale_service_apply_for_layout_num)).getText().toString());
+		apply.findViewById(R.id.after_sale_service_apply_for_layout_jiahao).performClick();
+		toast("最多13个");
 		apply.findViewById(R.id.after_sale_service_apply_for_layout_exitProduct).performClick();
 		apply.findViewById(R.id.after_sale_service_apply_for_layout_confirm).performClick();
 		toast("请描述详细问题");
@@ -97,6 +101,7 @@ public class AfterSaleJobTest {
 		View first = row(list, 0);
 		assertEquals("类型: 退货", OrdersJobTest.text(first, R.id.item_after_sale_service_plan_layout_type));
 		assertEquals("待审核", OrdersJobTest.text(first, R.id.item_after_sale_service_plan_layout_status));
+		assertEquals("数量: 13", OrdersJobTest.text(first, R.id.item_after_sale_service_plan_layout_number));
 	}
 
 	static View row(ListView list, int i) {

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.mvp.car.CarATY;
+import com.example.zngkdt.mvp.main.mainContainer;
 import com.example.zngkdt.mvp.car.model.shoppingCartsearchProductListJson;
 import com.example.zngkdt.mvp.pay.ordinarypay.WriteOrderATY;
 import com.example.zngkdt.mvp.productlist.model.queryGoodsArray;
@@ -169,6 +170,12 @@ public class ProductCartJobTest {
 		add("P10001", 2);
 		add("P90002", 1);
 		add("P90004", 1);
+		// 首页的购物车标签先列出这三件
+		mainContainer main = StandIn.open(mainContainer.class, new Intent());
+		main.findViewById(R.id.tab_second).performClick();
+		View tab = main.findViewById(R.id.main_container_three_layout_parent);
+		XRecyclerView tabList = tab.findViewById(R.id.mycar_lv);
+		StandIn.waitUntil(() -> tabList.getAdapter() != null && tabList.getAdapter().getItemCount() == 5);
 		CarATY car = StandIn.open(CarATY.class, new Intent());
 		View root = car.getWindow().getDecorView();
 		XRecyclerView list = car.findViewById(R.id.mycar_lv);
@@ -203,6 +210,10 @@ public class ProductCartJobTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.alert_view_layout_sure).performClick();
 		StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 4);
 		assertEquals("￥1938.00", textOf(car, R.id.mycar_total_price));
+		// 购物车页打开过，首页购物车标签的商品仍打开自己的那一件
+		item(tab, 2).performClick();
+		assertEquals("P90002", ((queryGoodsArray) StandIn.next(main, ProductDetailATY.class)
+				.getSerializableExtra("queryGoodsArray")).getProductNO());
 
 		// 只结算勾选的断路器：下单页拿到购物车和勾选
 		item(root, 0).findViewById(R.id.item_mycarouter_check).performClick();

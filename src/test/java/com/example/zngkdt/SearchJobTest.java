@@ -2,6 +2,7 @@ package com.example.zngkdt;
 
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -72,6 +73,9 @@ public class SearchJobTest {
 		StandIn.waitUntil(() -> "没有更多了".equals(footText(lv)));
 		assertEquals(13, items(lv));
 
+		// 之后打开的店铺商品列表不抢走搜索结果的点击
+		XRecyclerView shopList = ShopJobTest.openShopList("2001", "数字万用表").findViewById(R.id.product_list_lv);
+		StandIn.waitUntil(() -> items(shopList) > 0);
 		lv.getChildAt(3).performClick();
 		Intent detail = StandIn.next(result, ProductDetailATY.class);
 		queryGoodsArray goods = (queryGoodsArray) detail.getSerializableExtra("queryGoodsArray");
@@ -178,6 +182,21 @@ public class SearchJobTest {
 		StandIn.waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, items(lv));
 		assertTrue(!drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
+
+		// 返回键：先关侧栏，再关页面
+		list.findViewById(R.id.product_list_text4_re).performClick();
+		assertTrue(drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
+		back(list);
+		assertTrue(!drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
+		assertTrue(!list.isFinishing());
+		back(list);
+		assertTrue(list.isFinishing());
+	}
+
+	static void back(android.app.Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
@@ -236,6 +255,12 @@ public class SearchJobTest {
 		StandIn.waitUntil(() -> items(lv) == 20 && sold.get(0).equals(text(lv, 0, R.id.item_product_list_totalAmount)));
 		list.findViewById(R.id.product_list_text1_re).performClick();
 		StandIn.waitUntil(() -> items(lv) == 20 && text(lv, 0, R.id.item_product_list_brandName).startsWith("施耐德 iC65N"));
+		// 到过底的列表换了排序，仍能再翻到底
+		while (items(lv) < n[0]) {
+			int before = items(lv);
+			loadMore(lv);
+			StandIn.waitUntil(() -> items(lv) > before);
+		}
 	}
 
 	// 在新打开的搜索页输入并搜索，返回再次打开的搜索页（历史从数据库读出）

@@ -142,6 +142,9 @@ public class ShopJobTest {
 		assertEquals("[\"tax511.jpg\"]", StandIn.next(shop, ViewPagerATY.class).getStringExtra("data"));
 		shop.findViewById(R.id.seller_container_second_layout_share).performClick();
 		assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+		// 看过资质后，店内搜索仍是本店
+		shop.findViewById(R.id.seller_container_first_layout_search_editText).performClick();
+		assertEquals("511", StandIn.next(shop, ClassShopSearchATY.class).getStringExtra("data"));
 
 		// 全部商品（第四个标签）：按销量，20 条一页
 		shop.findViewById(R.id.seller_container_layout_tab4).performClick();
@@ -227,7 +230,7 @@ public class ShopJobTest {
 
 	@Test
 	public void companyPageAndEnterpriseInfo() throws Exception {
-		mainContainer main = standIn.login();
+		mainContainer main = HomeJobTest.home(standIn);
 		main.findViewById(R.id.tab_zero).performClick();
 		main.findViewById(R.id.main_container_four_layout_company).performClick();
 		companyContainer company = StandIn.open(companyContainer.class, StandIn.next(main, companyContainer.class));
@@ -237,6 +240,10 @@ public class ShopJobTest {
 		StandIn.waitUntil(() -> items(lv, 1) == 24);
 		clickItem(lv, 1, 4);
 		assertEquals("P12001", ((queryGoodsArray) StandIn.next(company, ProductDetailATY.class)
+				.getSerializableExtra("queryGoodsArray")).getProductNO());
+		// 首页的热销商品仍打开自己的那一件
+		((XRecyclerView) main.findViewById(R.id.main_container_first_layout_lv)).getChildAt(3).performClick();
+		assertEquals("P10002", ((queryGoodsArray) StandIn.next(main, ProductDetailATY.class)
 				.getSerializableExtra("queryGoodsArray")).getProductNO());
 		// 第二个标签：分类
 		company.findViewById(R.id.company_container_layout_tab2).performClick();

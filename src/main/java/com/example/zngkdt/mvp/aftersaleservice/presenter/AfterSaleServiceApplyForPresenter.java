@@ -89,7 +89,8 @@ public class AfterSaleServiceApplyForPresenter extends BasePresenter {
     private void initData() {
         //如果数量大于集合的长度
         if (StringConvertUtil.parseStringToInteger(mAfterSaleServiceApplyForView.getNum().getText().toString().trim())>mafterqueryOrderListProducts.getImeiJsons().size()){
-            for (int i=0;i<StringConvertUtil.parseStringToInteger(mAfterSaleServiceApplyForView.getNum().getText().toString().trim())-mafterqueryOrderListProducts.getImeiJsons().size();i++){
+            int size=mafterqueryOrderListProducts.getImeiJsons().size();
+            for (int i=0;i<StringConvertUtil.parseStringToInteger(mAfterSaleServiceApplyForView.getNum().getText().toString().trim())-size;i++){
                 ImeiJson imeiJson=new ImeiJson();
                 imeiJson.setImei("");
                 mafterqueryOrderListProducts.getImeiJsons().add(imeiJson);

@@ -29,7 +29,7 @@ import java.util.List;
 public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder>{
     private List<shoppingCartsearchProductListproductArray> list;
     private List<shoppingCartsearchProductListproductProductData> subObjectList = new ArrayList<>();
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private AC ac;
     private ViewHolder h;
     private ImageLoader imageLoader;
@@ -74,7 +74,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder>{
     public List<shoppingCartsearchProductListproductProductData> getSubObjectList(){
         return subObjectList;
     }
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         private CheckBox item_mycarouter_check;
         private CheckBox item_mycarinner_check;
         private RelativeLayout item_mycarouter_company_lin;
@@ -223,7 +223,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder>{
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        CarAdapter.onItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     public void setItem ( List < shoppingCartsearchProductListproductArray > list) {

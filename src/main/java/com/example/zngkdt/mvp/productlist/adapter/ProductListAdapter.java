@@ -36,7 +36,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         notifyDataSetChanged();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ImageView item_product_list_picture;
         private TextView item_product_list_brandName;
         private TextView item_product_list_lowPrice;
@@ -85,8 +85,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     //    为RecyclerView提供点击回调接口set方法
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        ProductListAdapter.onItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 }

@@ -165,6 +165,9 @@ public class XRecyclerView extends RecyclerView {
 
     public void refreshComplete() {
         mRefreshHeader.refreshComplete();
+        // 第一页已重新加载：又可以加载更多
+        isnomore = false;
+        mFootView.setVisibility(GONE);
     }
 
     public void loadMoreComplete() {

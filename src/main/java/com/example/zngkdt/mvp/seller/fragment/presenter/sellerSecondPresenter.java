@@ -46,7 +46,7 @@ public class sellerSecondPresenter extends BasePresenter {
     public sellerSecondPresenter(AC ac, sellerSecondView msellerSecondView) {
         super(ac);
         this.msellerSecondView = msellerSecondView;
-        this.mIntent = ac.getActivity().getIntent();
+        this.mIntent = new Intent(ac.getActivity().getIntent());
         array = new ArrayList<>();
         arrayBrand = new ArrayList<>();
         shopID = mIntent.getExtras().getString("data");
