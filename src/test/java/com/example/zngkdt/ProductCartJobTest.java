@@ -175,6 +175,8 @@ public class ProductCartJobTest {
 		StandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
 		// 按店铺分组：杭州智能电气专营店 P90004；上海电气直营店 P10001、P90002，全部勾选
 		assertEquals("杭州智能电气专营店", textOf(item(root, 0), R.id.item_mycarouter_businessName));
+		// 单价为所收的价格：单价 × 数量即该行金额
+		assertEquals("￥1680.00", textOf(item(root, 0), R.id.item_mycar_inner_marketPrice));
 		assertEquals(View.GONE, item(root, 2).findViewById(R.id.item_mycarouter_company_lin).getVisibility());
 		assertEquals("￥1944.00", textOf(car, R.id.mycar_total_price));
 		assertEquals("4件 3种", textOf(car, R.id.mycar_total_num_type));

@@ -230,9 +230,11 @@ class Catalog {
 				double amount = quantity * Double.parseDouble(str(product, "productPrice"));
 				shopPrice += amount;
 				JsonObject d = new JsonObject();
-				for (String f : new String[] {"businessID", "productName", "productNO", "classID", "marketPrice", "stock"}) {
+				for (String f : new String[] {"businessID", "productName", "productNO", "classID", "stock"}) {
 					d.addProperty(f, str(product, f));
 				}
+				// app 以 marketPrice 显示单价、下单时作 unitPrice：即所收的商品价
+				d.addProperty("marketPrice", str(product, "productPrice"));
 				d.addProperty("image", str(product, "defPicture"));
 				d.addProperty("quantity", String.valueOf(quantity));
 				d.addProperty("buyerID", user);
