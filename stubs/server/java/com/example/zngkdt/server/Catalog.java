@@ -241,7 +241,8 @@ class Catalog {
 				d.addProperty("CompanyPrice", str(product, "productPrice"));
 				d.addProperty("totalAmount", String.format("%.2f", amount));
 				d.addProperty("shopName", str(shop, "shopName"));
-				d.addProperty("status", Cart.offSale(product) ? "0" : "1");
+				// 状态：1 在售，2 已下架，4 店铺休息
+				d.addProperty("status", Cart.offSale(product) ? "2" : str(shop, "shopStatus").equals("0") ? "4" : "1");
 				d.addProperty("isDelivery", "1");
 				d.addProperty("shopProvinceID", str(shop, "provinceID"));
 				d.addProperty("sellRange", str(shop, "sellRange"));
