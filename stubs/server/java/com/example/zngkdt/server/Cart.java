@@ -98,10 +98,10 @@ class Cart {
 		return ApiServer.ok(data);
 	}
 
-	// 图文详情（种子 pictures）与规格参数页（由该型号商品的规格生成）
+	// 图文详情（种子 pictures，没有的为空）与规格参数页（由该型号商品的规格生成）
 	private JsonObject pictureDetail(Map<String, String> p) {
 		JsonObject picture = c.find("pictures", "typeID", p.get("typeID"));
-		if (picture == null) {
+		if (c.find("types", "typeID", p.get("typeID")) == null) {
 			return ApiServer.fail("402", "暂无商品详情");
 		}
 		StringBuilder table = new StringBuilder("<table>");
@@ -120,7 +120,7 @@ class Cart {
 		JsonObject date1 = new JsonObject();
 		date1.addProperty("array", table.toString());
 		JsonObject date2 = new JsonObject();
-		date2.addProperty("appPictureDetail", str(picture, "appPictureDetail"));
+		date2.addProperty("appPictureDetail", picture == null ? "" : str(picture, "appPictureDetail"));
 		JsonObject data = new JsonObject();
 		data.add("date1", date1);
 		data.add("date2", date2);
