@@ -271,6 +271,8 @@ public class OrderingJobTest {
 		// 最早的种子订单 201612010001：银行转账，待付款
 		OrdersJobTest.item(orders, 10).findViewById(R.id.item_order_layout_pay).performClick();
 		OrderSubmitSuccessATY success = StandIn.open(OrderSubmitSuccessATY.class, StandIn.next(all, OrderSubmitSuccessATY.class));
+		// 应付：货款 2 × 86.00 加运费 10.00
+		assertEquals("￥182.0", text(success, R.id.order_submit_success_layout_totalmoney));
 		ListView banks = success.findViewById(R.id.order_submit_success_lv);
 		StandIn.waitUntil(() -> banks.getAdapter() != null && "23".equals(text(success, R.id.order_submit_success_timer_layout_hour)));
 		// 列表头是吸顶的倒计时占位

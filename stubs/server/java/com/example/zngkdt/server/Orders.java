@@ -117,7 +117,8 @@ class Orders {
 		}
 		order.add("itemJson", itemJson);
 		double fee = freight.isEmpty() ? 0 : Double.parseDouble(freight);
-		order.addProperty("totalPrice", String.format("%.2f", total));
+		// totalPrice 与 saveOrderInfo 的同义：含运费（app 立即付款时付它）；productTotal 为货款
+		order.addProperty("totalPrice", String.format("%.2f", total + fee));
 		order.addProperty("productTotal", String.format("%.2f", total));
 		order.addProperty("freight", String.format("%.2f", fee));
 		order.addProperty("payableAmount", String.format("%.2f", total + fee));
