@@ -358,7 +358,7 @@ class Ordering {
 		return ApiServer.ok(data);
 	}
 
-	// 银行转账付款确认：收下交易凭证，订单转为付款确认中
+	// 付款确认：收下交易凭证；银行转账的订单转为付款确认中，信用支付的保持发货状态，都记为已付款
 	private JsonObject payConfirm(Map<String, String> p, String user) {
 		List<String> vouchers = new ArrayList<>();
 		for (String f : new String[] {"imageFileUrl", "imageFileUrl1", "imageFileUrl2"}) {
@@ -381,7 +381,9 @@ class Ordering {
 			if (expire(order)) {
 				return ApiServer.fail("430", "订单已超时取消");
 			}
-			if (!Catalog.str(order, "status").equals("1") || !Catalog.str(order, "paymentType").equals("2")) {
+			// 与 app 给出“立即付款”的一样：未付款、银行转账或信用支付（已取消的上面已拒绝）
+			String type = Catalog.str(order, "paymentType");
+			if (!Catalog.str(order, "payStatus").equals("1") || !(type.equals("2") || type.equals("4"))) {
 				return ApiServer.fail("430", "订单当前状态不能付款");
 			}
 		}
@@ -392,9 +394,11 @@ class Ordering {
 			order.addProperty("bankID", p.get("bankID"));
 			// 买家填报的转账金额，由商家核对
 			order.addProperty("payAmount", p.getOrDefault("totalPrice", ""));
-			order.addProperty("status", "2");
+			if (Catalog.str(order, "paymentType").equals("2")) {
+				order.addProperty("status", "2");
+			}
 			order.addProperty("payStatus", "3");
-			Orders.step(order, "2", "您已提交汇款信息，等待商家确认收款");
+			Orders.step(order, Catalog.str(order, "status"), "您已提交汇款信息，等待商家确认收款");
 		}
 		JsonObject answer = ApiServer.ok(null);
 		answer.addProperty("message", "提交成功，等待商家确认收款");
