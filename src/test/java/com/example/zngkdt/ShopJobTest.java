@@ -234,8 +234,9 @@ public class ShopJobTest {
 		XRecyclerView lv = company.findViewById(R.id.company_container_first_layout_lv);
 		StandIn.waitUntil(() -> items(lv, 1) == 20);
 		loadMore(lv);
-		StandIn.waitUntil(() -> items(lv, 1) == 24);
-		clickItem(lv, 1, 4);
+		// 展示的 24 件中 P20001 只卖经销商，终端用户看到 23 件
+		StandIn.waitUntil(() -> items(lv, 1) == 23);
+		clickItem(lv, 1, 3);
 		assertEquals("P12001", ((queryGoodsArray) StandIn.next(company, ProductDetailATY.class)
 				.getSerializableExtra("queryGoodsArray")).getProductNO());
 		// 第二个标签：分类

@@ -44,9 +44,14 @@ class Catalog {
 		return false;
 	}
 
-	// 该买家分类、运营中心能买的商品
-	boolean sold(JsonObject product, Map<String, String> p, String cateKey) {
+	// 卖给该买家分类、运营中心的商品（供应商搜索按它，休息中的店铺也列出）
+	boolean offered(JsonObject product, Map<String, String> p, String cateKey) {
 		return in(product, "buyerCates", p.get(cateKey)) && in(product, "operCenterIDs", p.get("operCenterID"));
+	}
+
+	// 该买家能买的商品：卖给他的分类、运营中心，且店铺不在休息；各商品列表都按它
+	boolean sold(JsonObject product, Map<String, String> p, String cateKey) {
+		return offered(product, p, cateKey) && !str(find("shops", "businessID", str(product, "businessID")), "shopStatus").equals("0");
 	}
 
 	JsonObject find(String list, String field, String value) {

@@ -34,7 +34,7 @@ class Search {
 		s.api("hotPinpai", false, (p, user) -> hotWords());
 		s.api("queryProductCategory", false, (p, user) -> search(p));
 		s.api("queryAttribute", false, (p, user) -> attribute(p));
-		s.api("queryProductList", false, (p, user) -> productList(p));
+		s.api("queryProductList", true, (p, user) -> productList(p, user));
 	}
 
 	private List<JsonObject> products() {
@@ -136,13 +136,14 @@ class Search {
 		return ApiServer.ok(data);
 	}
 
-	// 商品列表：按大类、品牌、型号、店铺（空为不限）和运营中心筛选，按 orders 排序后分页
+	// 商品列表：按大类、品牌、型号、店铺（空为不限）筛选，只列运营中心里登录的买家能买的，按 orders 排序后分页
 	// orders：0 综合（上架顺序）1 销量从高到低 2 销量从低到高 3 价格从高到低 4 价格从低到高
-	JsonObject productList(Map<String, String> p) {
+	JsonObject productList(Map<String, String> p, String user) {
+		p.put("buyerCate", str(s.buyer("userID", user), "shopType"));
 		List<JsonObject> list = new ArrayList<>();
 		for (JsonObject product : products()) {
 			if (matches(product, p, "classID") && matches(product, p, "brandID") && matches(product, p, "typeID")
-					&& matches(product, p, "businessID") && Catalog.in(product, "operCenterIDs", p.get("operCenterID"))) {
+					&& matches(product, p, "businessID") && catalog.sold(product, p, "buyerCate")) {
 				list.add(product);
 			}
 		}

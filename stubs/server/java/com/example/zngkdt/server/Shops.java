@@ -38,8 +38,8 @@ class Shops {
 		s.api("businessBrand", true, (p, user) -> businessBrand(p));
 		s.api("queryShopStore", true, (p, user) -> shopStore(p, user));
 		s.api("queryClassAndTypeAndBrandShop", true, (p, user) -> shop(p) == null ? noShop() : c.classTree(p));
-		s.api("queryShopProductList", true, (p, user) -> shop(p) == null ? noShop() : search.productList(p));
-		s.api("showThing", true, (p, user) -> showThing(p));
+		s.api("queryShopProductList", true, (p, user) -> shop(p) == null ? noShop() : search.productList(p, user));
+		s.api("showThing", true, (p, user) -> showThing(p, user));
 	}
 
 	private JsonArray list(String name) {
@@ -64,15 +64,15 @@ class Shops {
 		return array;
 	}
 
-	// 该买家（运营中心、买家分类）能买到的店铺商品
-	private List<JsonObject> sold(String businessID, String operCenterID, String buyerCate) {
+	// 该买家（运营中心、买家分类）能买到的店铺商品；resting 时休息中店铺的也算（供应商搜索）
+	private List<JsonObject> sold(String businessID, String operCenterID, String buyerCate, boolean resting) {
 		Map<String, String> q = new HashMap<>();
 		q.put("operCenterID", operCenterID);
 		q.put("buyerCate", buyerCate);
 		List<JsonObject> products = new ArrayList<>();
 		for (JsonElement e : list("products")) {
 			JsonObject product = e.getAsJsonObject();
-			if (str(product, "businessID").equals(businessID) && c.sold(product, q, "buyerCate")) {
+			if (str(product, "businessID").equals(businessID) && (resting ? c.offered(product, q, "buyerCate") : c.sold(product, q, "buyerCate"))) {
 				products.add(product);
 			}
 		}
@@ -81,7 +81,7 @@ class Shops {
 
 	private List<JsonObject> soldTo(String businessID, String user) {
 		JsonObject buyer = s.buyer("userID", user);
-		return sold(businessID, str(buyer, "operCenterID"), str(buyer, "shopType"));
+		return sold(businessID, str(buyer, "operCenterID"), str(buyer, "shopType"), false);
 	}
 
 	// 该店铺在买家运营中心的商品列表（Search 的商品列表，限定店铺）
@@ -92,7 +92,7 @@ class Shops {
 		q.put("orders", orders);
 		q.put("page", page);
 		q.put("pageSize", pageSize);
-		return search.productList(q);
+		return search.productList(q, user);
 	}
 
 	private JsonArray goods(List<JsonObject> products) {
@@ -111,7 +111,7 @@ class Shops {
 			JsonObject shop = e.getAsJsonObject();
 			String id = str(shop, "businessID");
 			JsonObject info = c.find("shopInfos", "businessID", id);
-			List<JsonObject> products = sold(id, p.get("operCenterID"), p.get("buyerCateID"));
+			List<JsonObject> products = sold(id, p.get("operCenterID"), p.get("buyerCateID"), true);
 			if (info == null || products.isEmpty()
 					|| !(str(shop, "shopName").contains(keyword) || str(info, "businessName").contains(keyword))) {
 				continue;
@@ -251,17 +251,14 @@ class Shops {
 		}
 		JsonObject answer = shopList(p, user, p.get("orders"), p.getOrDefault("page", "1"), p.getOrDefault("pageSize", "20"));
 		if (answer.has("data")) {
-			int total = 0;
-			for (JsonElement e : of("products", p.get("businessID"))) {
-				total += Catalog.in(e.getAsJsonObject(), "operCenterIDs", str(s.buyer("userID", user), "operCenterID")) ? 1 : 0;
-			}
+			int total = soldTo(p.get("businessID"), user).size();
 			answer.getAsJsonObject("data").addProperty("total", String.valueOf(total));
 		}
 		return answer;
 	}
 
-	// 平台展示商品：isAll 为 1 时全部商品，否则 showThings 所列商品，分页
-	private JsonObject showThing(Map<String, String> p) {
+	// 平台展示商品：isAll 为 1 时全部商品，否则 showThings 所列商品，只列该买家能买的，分页
+	private JsonObject showThing(Map<String, String> p, String user) {
 		List<JsonObject> products = new ArrayList<>();
 		if ("1".equals(p.get("isAll"))) {
 			for (JsonElement e : list("products")) {
@@ -272,6 +269,7 @@ class Shops {
 				products.add(c.find("products", "productNO", e.getAsString()));
 			}
 		}
+		products.removeIf(product -> !soldTo(str(product, "businessID"), user).contains(product));
 		return Catalog.page(goods(products), p);
 	}
 }
