@@ -78,6 +78,7 @@ public class ApiServer {
 		new Shops(this).register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/app/", this::handle);
+		http.createContext("/help.html", this::help);
 		http.start();
 	}
 
@@ -130,6 +131,15 @@ public class ApiServer {
 			answer = apis.get(name).answer(p, userID);
 		}
 		send(ex, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	// 使用指南页（关于页的“使用指南”打开 api.properties 的 helpuil）：种子 help 的各条
+	private void help(HttpExchange ex) throws java.io.IOException {
+		StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"><title>使用指南</title></head><body><h3>使用指南</h3><ol>");
+		for (JsonElement e : seed.getAsJsonArray("help")) {
+			html.append("<li>").append(e.getAsString()).append("</li>");
+		}
+		send(ex, "text/html;charset=UTF-8", html.append("</ol></body></html>").toString().getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static Map<String, String> form(String body) {
