@@ -44,9 +44,14 @@ class Catalog {
 		return false;
 	}
 
-	// 该买家分类、运营中心能买的商品
-	boolean sold(JsonObject product, Map<String, String> p, String cateKey) {
+	// 卖给该买家分类、运营中心的商品（供应商搜索按它，休息中的店铺也列出）
+	boolean offered(JsonObject product, Map<String, String> p, String cateKey) {
 		return in(product, "buyerCates", p.get(cateKey)) && in(product, "operCenterIDs", p.get("operCenterID"));
+	}
+
+	// 该买家能买的商品：卖给他的分类、运营中心，且店铺不在休息；各商品列表都按它
+	boolean sold(JsonObject product, Map<String, String> p, String cateKey) {
+		return offered(product, p, cateKey) && !str(find("shops", "businessID", str(product, "businessID")), "shopStatus").equals("0");
 	}
 
 	JsonObject find(String list, String field, String value) {
@@ -230,16 +235,19 @@ class Catalog {
 				double amount = quantity * Double.parseDouble(str(product, "productPrice"));
 				shopPrice += amount;
 				JsonObject d = new JsonObject();
-				for (String f : new String[] {"businessID", "productName", "productNO", "classID", "marketPrice", "stock"}) {
+				for (String f : new String[] {"businessID", "productName", "productNO", "classID", "stock"}) {
 					d.addProperty(f, str(product, f));
 				}
+				// app 以 marketPrice 显示单价、下单时作 unitPrice：即所收的商品价
+				d.addProperty("marketPrice", str(product, "productPrice"));
 				d.addProperty("image", str(product, "defPicture"));
 				d.addProperty("quantity", String.valueOf(quantity));
 				d.addProperty("buyerID", user);
 				d.addProperty("CompanyPrice", str(product, "productPrice"));
 				d.addProperty("totalAmount", String.format("%.2f", amount));
 				d.addProperty("shopName", str(shop, "shopName"));
-				d.addProperty("status", Cart.offSale(product) ? "0" : "1");
+				// 状态：1 在售，2 已下架，4 店铺休息
+				d.addProperty("status", Cart.offSale(product) ? "2" : str(shop, "shopStatus").equals("0") ? "4" : "1");
 				d.addProperty("isDelivery", "1");
 				d.addProperty("shopProvinceID", str(shop, "provinceID"));
 				d.addProperty("sellRange", str(shop, "sellRange"));
