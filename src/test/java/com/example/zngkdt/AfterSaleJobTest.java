@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * 售后：从“我的”进入退换货，申请售后（类型、数量、问题描述、图片、联系人与地址），服务进度及其操作
@@ -70,10 +71,13 @@ public class AfterSaleJobTest {
 		AfterSaleServiceApplyForATY apply = StandIn.open(AfterSaleServiceApplyForATY.class, StandIn.next(orders, AfterSaleServiceApplyForATY.class));
 		apply.findViewById(R.id.after_sale_service_apply_for_layout_jianhao).performClick();
 		toast("最少一个");
-		// 输入 12 再加一件：13 件，提交 13 件；到了可申请的数量再加则提示
-		((EditText) apply.findViewById(R.id.after_sale_service_apply_for_layout_num)).setText("12");
-		apply.findViewById(R.id.after_sale_service_apply_for_layout_jiahao).performClick();
-		assertEquals("13", ((EditText) apply.findViewById(R.id.after_sale_service_apply_for_layout_num)).getText().toString());
+		// 数量不能输入，只由加减改变：加到 13 件，提交 13 件；到了可申请的数量再加则提示
+		EditText num = apply.findViewById(R.id.after_sale_service_apply_for_layout_num);
+		assertFalse(num.isFocusable());
+		for (int i = 1; i < 13; i++) {
+			apply.findViewById(R.id.after_sale_service_apply_for_layout_jiahao).performClick();
+		}
+		assertEquals("13", num.getText().toString());
 		apply.findViewById(R.id.after_sale_service_apply_for_layout_jiahao).performClick();
 		toast("最多13个");
 		apply.findViewById(R.id.after_sale_service_apply_for_layout_exitProduct).performClick();
@@ -151,7 +155,8 @@ public class AfterSaleJobTest {
 		AfterSaleServicePlanProgressATY progress = StandIn.open(AfterSaleServicePlanProgressATY.class,
 				StandIn.next(plan, AfterSaleServicePlanProgressATY.class));
 		XRecyclerView flow = progress.findViewById(R.id.after_sale_service_plan_progress_layout_rlv);
-		StandIn.waitUntil(() -> "完成".equals(OrdersJobTest.text(progress.getWindow().getDecorView(), R.id.after_sale_service_plan_progress_layout_status)));
+		// 状态在列表头里：列表有了适配器后才在窗口里
 		StandIn.waitUntil(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 6 + 3);
+		assertEquals("完成", OrdersJobTest.text(progress.getWindow().getDecorView(), R.id.after_sale_service_plan_progress_layout_status));
 	}
 }

@@ -124,6 +124,10 @@ public class HomeJobTest {
 		lv.getChildAt(2).performClick();
 		Intent detail = StandIn.next(main, ProductDetailATY.class);
 		assertEquals("P10001", ((queryGoodsArray) detail.getSerializableExtra("queryGoodsArray")).getProductNO());
+		// 回到顶部后点击仍打开那件商品
+		main.findViewById(R.id.main_container_first_layout_top_btn).performClick();
+		lv.getChildAt(3).performClick();
+		assertEquals("P10002", ((queryGoodsArray) StandIn.next(main, ProductDetailATY.class).getSerializableExtra("queryGoodsArray")).getProductNO());
 		// 四格展位：网页、店铺、商品列表（按排序）
 		AdapterView<?> grid = booth(main, 1).findViewById(R.id.zng_activity_two_content);
 		tap(grid.getChildAt(0));

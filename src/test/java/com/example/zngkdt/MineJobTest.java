@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.tools.factory.ApiFactory;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.framework.tools.push.view.PushWebView;
 import com.example.zngkdt.framework.tools.sp.impl.ToolsPreferencesImpl;
-import com.example.zngkdt.mvp.Base.application.CrashApplication;
 import com.example.zngkdt.mvp.about.AboutATY;
 import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServiceATY;
 import com.example.zngkdt.mvp.collection.CollectionATY;
@@ -122,14 +120,12 @@ public class MineJobTest {
 		assertTrue(main.isFinishing());
 		assertEquals("", ToolsPreferencesImpl.getInstanse(ac).getPreferences("LOGIN_2.0_MAR_SIGN", ""));
 
-		// 下次启动：没有保存的登录，进注册/登录页而不是首页
-		constact.mloginJson = null;
-		((CrashApplication) RuntimeEnvironment.getApplication()).onCreate();
-		assertNull(constact.mloginJson);
+		// 进程还在时从启动图标打开：已退出登录，进注册/登录页而不是首页；再登录照常
 		ToolsPreferencesImpl.getInstanse(ac).setPreferences("DISCLAIMER_2.0_MAR_SIGN", true);
 		StartAppATY start = StandIn.open(StartAppATY.class, new Intent());
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		StandIn.next(start, RegistAndLoginATY.class);
+		assertEquals("上海建国机电设备有限公司", text(mineTab(), R.id.main_container_four_layout_name));
 	}
 
 	@Test

@@ -124,8 +124,10 @@ public class ShopJobTest {
 		sellerContainer shop = openShop("511");
 		// 首页：店铺头（档案加载后广播店名）、商品
 		XRecyclerView first = shop.findViewById(R.id.seller_container_first_layout_lv);
+		// 店铺头在列表有了适配器后才在窗口里
+		StandIn.waitUntil(() -> items(first, 1) == 22);
 		TextView shopName = shop.findViewById(R.id.seller_activity_top_layout_showName);
-		StandIn.waitUntil(() -> items(first, 1) == 22 && "杭州工控自动化旗舰店".equals(shopName.getText().toString()));
+		StandIn.waitUntil(() -> "杭州工控自动化旗舰店".equals(shopName.getText().toString()));
 		shop.findViewById(R.id.seller_activity_top_layout_callout).performClick();
 		Intent dial = Shadows.shadowOf(shop).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -239,6 +241,8 @@ public class ShopJobTest {
 		loadMore(lv);
 		// 展示的 24 件中 P20001 只卖经销商，终端用户看到 23 件
 		StandIn.waitUntil(() -> items(lv, 1) == 23);
+		// 回到顶部后点击仍打开那件商品
+		company.findViewById(R.id.company_container_first_layout_top_btn).performClick();
 		clickItem(lv, 1, 3);
 		assertEquals("P12001", ((queryGoodsArray) StandIn.next(company, ProductDetailATY.class)
 				.getSerializableExtra("queryGoodsArray")).getProductNO());

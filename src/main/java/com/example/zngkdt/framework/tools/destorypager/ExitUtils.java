@@ -2,6 +2,7 @@ package com.example.zngkdt.framework.tools.destorypager;
 
 import android.content.Intent;
 
+import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.cache.CacheImpl;
 import com.example.zngkdt.framework.tools.model.AC;
@@ -91,6 +92,7 @@ public class ExitUtils {
 
         //清理登陆标识
         ToolsPreferencesImpl.getInstanse(ac).setPreferences("LOGIN_2.0_MAR_SIGN", "");
+        constact.mloginJson = null;
 
     }
 }

@@ -192,6 +192,7 @@ public class XRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_IDLE && mLoadingListener != null && mWrapAdapter != null && !isLoadingData
+                && mAdapter.getItemCount() > 0
                 && loadingMoreEnabled && !isnomore && mRefreshHeader.getState() != ArrowRefreshHeader.STATE_REFRESHING
                 && getLayoutManager() instanceof LinearLayoutManager
                 && ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() >= mWrapAdapter.getItemCount() - 1) {

@@ -138,6 +138,7 @@ public class CompanyFirstPresenter extends BasePresenter {
     public void backToTop(){
         adapter=new MainFirstGvRecyAdapter(ac,listArray);
         mCompanyFirstView.getXListView().setAdapter(adapter);
+        setListViewListener();
         mCompanyFirstView.getButton().setVisibility(View.GONE);
     }
 

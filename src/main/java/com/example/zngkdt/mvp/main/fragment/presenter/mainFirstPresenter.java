@@ -208,6 +208,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 	}
 	public void backToTop() {
 		adapter = new MainFirstGvRecyAdapter(ac, listArray);
+		setListViewListener();
 		mmainFirstView.getZrcListView().setAdapter(adapter);
 	}
 
