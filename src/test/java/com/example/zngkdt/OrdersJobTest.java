@@ -116,6 +116,10 @@ public class OrdersJobTest {
 		Intent pay = StandIn.next(all, OrderSubmitSuccessATY.class);
 		saveOrderInfoJson data = (saveOrderInfoJson) pay.getExtras().getSerializable("data");
 		assertEquals("201612010007,201612010001", data.getData().getOrderNO());
+		// 信用支付与银行转账一起付：给出最近的付款期限（转账单的 23 小时）
+		OrderSubmitSuccessATY success = StandIn.open(OrderSubmitSuccessATY.class, pay);
+		StandIn.waitUntil(() -> "23".equals(text(success.getWindow().getDecorView(), R.id.order_submit_success_timer_layout_hour)));
+		assertFalse(success.isFinishing());
 	}
 
 	@Test

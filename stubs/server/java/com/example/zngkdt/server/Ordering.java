@@ -337,6 +337,12 @@ class Ordering {
 		return list;
 	}
 
+	// 与 app 给出“立即付款”的一样：未付款、银行转账或信用支付（已取消的由 expire 先拒绝）
+	private static boolean payable(JsonObject order) {
+		String type = Catalog.str(order, "paymentType");
+		return Catalog.str(order, "payStatus").equals("1") && (type.equals("2") || type.equals("4"));
+	}
+
 	// 剩余付款时间（毫秒）：各订单付款期限中最早的；过期的订单取消，为 0
 	private JsonObject timer(Map<String, String> p, String user) {
 		List<JsonObject> list = orders(user, p.get("orderNO"));
@@ -347,7 +353,7 @@ class Ordering {
 		for (JsonObject order : list) {
 			if (expire(order)) {
 				left = 0;
-			} else if (!Catalog.str(order, "status").equals("1")) {
+			} else if (!payable(order)) {
 				return ApiServer.fail("430", "订单已付款，无需再次付款");
 			} else {
 				left = Math.min(left, order.get("payBy").getAsLong() - System.currentTimeMillis());
@@ -381,9 +387,7 @@ class Ordering {
 			if (expire(order)) {
 				return ApiServer.fail("430", "订单已超时取消");
 			}
-			// 与 app 给出“立即付款”的一样：未付款、银行转账或信用支付（已取消的上面已拒绝）
-			String type = Catalog.str(order, "paymentType");
-			if (!Catalog.str(order, "payStatus").equals("1") || !(type.equals("2") || type.equals("4"))) {
+			if (!payable(order)) {
 				return ApiServer.fail("430", "订单当前状态不能付款");
 			}
 		}
