@@ -102,6 +102,9 @@ public class UpdateUtil {
             public void OnDownloadEnd(int status, String path) {
                 updateProgress(status);
                 closeProgress();
+                if (status != UpdateStatus.DOWNLOAD_COMPLETE_SUCCESS || path == null) {
+                    return;
+                }
                 UmengUpdateAgent.startInstall(context, new File(path));
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
@@ -204,7 +207,7 @@ public class UpdateUtil {
      */
     public static void updateProgress(int pro) {
         if (null != downloadDialog) {
-            mProgress.incrementProgressBy(pro);
+            mProgress.setProgress(pro);
         }
     }
 

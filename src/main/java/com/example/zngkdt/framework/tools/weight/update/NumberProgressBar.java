@@ -33,15 +33,12 @@ public class NumberProgressBar extends View {
     }
 
     /**
-     * 增加进度，超过最大值时不变
+     * 设为给定进度：只进不退，超过最大值时不变
      */
-    public void incrementProgressBy(int by) {
-        if (by > 0) {
-            int progress = mCurrentProgress + by;
-            if (progress <= mMaxProgress) {
-                mCurrentProgress = progress;
-                invalidate();
-            }
+    public void setProgress(int progress) {
+        if (progress > mCurrentProgress && progress <= mMaxProgress) {
+            mCurrentProgress = progress;
+            invalidate();
         }
     }
 
