@@ -36,6 +36,7 @@ public class SellerFirstActivityRecyAdapter extends RecyclerView.Adapter<SellerF
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View convertView = LayoutInflater.from(ac.getContext()).inflate(R.layout.item_main_first_gv_layout, null);
         ViewHolder vh = new ViewHolder(convertView);
+        vh.adapter = this;
 
         return vh;
     }
@@ -64,6 +65,7 @@ public class SellerFirstActivityRecyAdapter extends RecyclerView.Adapter<SellerF
         private ImageView item_main_first_list_layout_image;
         private TextView item_main_first_list_layout_productName;
         private TextView item_main_first_list_layout_price;
+        private SellerFirstActivityRecyAdapter adapter;
 
         public ViewHolder(View convertView) {
             super(convertView);
@@ -75,15 +77,15 @@ public class SellerFirstActivityRecyAdapter extends RecyclerView.Adapter<SellerF
 
         @Override
         public void onClick(View v) {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, getPosition());
+            if (adapter != null && adapter.onItemClickListener != null) {
+                adapter.onItemClickListener.onItemClick(v, getPosition());
             }
         }
     }
 
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        SellerFirstActivityRecyAdapter.onItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 }
