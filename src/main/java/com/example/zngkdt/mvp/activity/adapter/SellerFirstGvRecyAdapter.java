@@ -59,7 +59,7 @@ public class SellerFirstGvRecyAdapter extends RecyclerView.Adapter<SellerFirstGv
     }
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ImageView item_main_first_list_layout_image;
         private TextView item_main_first_list_layout_productName;
@@ -81,9 +81,9 @@ public class SellerFirstGvRecyAdapter extends RecyclerView.Adapter<SellerFirstGv
         }
     }
 
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        SellerFirstGvRecyAdapter.onItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 }
