@@ -142,7 +142,7 @@ public class AfterSaleServicePlanPresenter extends BasePresenter implements OnSi
                     if (mqueryAfterSalesCountJson.getCode().equals(constact.code.is200)){
                         //计算页数
                         pager=StringConvertUtil.parseStringToInteger(mqueryAfterSalesCountJson.getData().getTotal())/constact.pagerSizeTen;
-                        pager=StringConvertUtil.parseStringToInteger(mqueryAfterSalesCountJson.getData().getTotal())%constact.pagerSizeTen>0?pager+1:pager;
+                        pager=StringConvertUtil.parseStringToInteger(mqueryAfterSalesCountJson.getData().getTotal())%constact.pagerSizeTen>0?pager+1:Math.max(pager,1);
                         //第一页
                         setBottomIndex(1);
                     }else {
