@@ -104,6 +104,9 @@ public class AfterSaleServicePresenter extends BasePresenter implements
 		case 42:
 			if (msg.obj == null) {
 				showMessage("网络异常");
+				if (num > 1) {
+					num--;
+				}
 				netWrong(mAfterSaleServiceView.getXRecyclerView());
 			} else {
 				afterqueryOrderListJson mafterqueryOrderListJson = (afterqueryOrderListJson) msg.obj;
@@ -144,6 +147,9 @@ public class AfterSaleServicePresenter extends BasePresenter implements
 					}
 				} else {
 					showMessage(mafterqueryOrderListJson.getMessage());
+					if (num > 1) {
+						num--;
+					}
 					netWrong(mAfterSaleServiceView.getXRecyclerView());
 					if (mafterqueryOrderListJson.getCode().equals(
 							constact.code.is20000)) {
