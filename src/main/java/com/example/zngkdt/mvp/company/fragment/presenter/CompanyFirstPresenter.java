@@ -101,6 +101,9 @@ public class CompanyFirstPresenter extends BasePresenter {
         switch (msg.what){
             case 20://展示商品
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num = num - 1;
+                    }
                     netWrong(mCompanyFirstView.getXListView());
                     showMessage("网络异常");
                     break;
