@@ -1,5 +1,6 @@
 package com.example.zngkdt.mvp.deliveryaddress.adapter;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,9 @@ public class CreateUpdateAddressAdapter extends BaseAdapter {
             h.item_create_order_address_list_layout_address=(TextView)convertView.findViewById(R.id.item_create_order_address_list_layout_address);
             h.item_create_order_address_list_layout_update=(ImageView)convertView.findViewById(R.id.item_create_order_address_list_layout_update);
             h.item_create_order_address_list_layout_default=(TextView)convertView.findViewById(R.id.item_create_order_address_list_layout_default);
+            h.nameColors=h.item_create_order_address_list_layout_name.getTextColors();
+            h.phoneColors=h.item_create_order_address_list_layout_phone.getTextColors();
+            h.addressColors=h.item_create_order_address_list_layout_address.getTextColors();
             convertView.setTag(h);
         }else{
             h=(ViewHolder)convertView.getTag();
@@ -80,6 +84,9 @@ public class CreateUpdateAddressAdapter extends BaseAdapter {
                 mCreateUpdateAddressAdapterPresneter.goUpdateAddress(b);
             }
         });
+        h.item_create_order_address_list_layout_name.setTextColor(h.nameColors);
+        h.item_create_order_address_list_layout_phone.setTextColor(h.phoneColors);
+        h.item_create_order_address_list_layout_address.setTextColor(h.addressColors);
         if(!StringUtil.isNullOrEmpty(list.get(position).getIsDefault())){
             if(list.get(position).getIsDefault().equals("1")){ // 默认地址
                 h.item_create_order_address_list_layout_default.setVisibility(View.VISIBLE);
@@ -103,6 +110,9 @@ public class CreateUpdateAddressAdapter extends BaseAdapter {
         private TextView item_create_order_address_list_layout_address;
         private ImageView item_create_order_address_list_layout_update;
         private TextView item_create_order_address_list_layout_default;
+        private ColorStateList nameColors;
+        private ColorStateList phoneColors;
+        private ColorStateList addressColors;
     }
 
 }
