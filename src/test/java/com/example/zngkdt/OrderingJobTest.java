@@ -144,13 +144,16 @@ public class OrderingJobTest {
 		StandIn.waitUntil(() -> receivers(list).size() == 2);
 		assertEquals("[张建国*, 李仓管]", receivers(list).toString());
 
-		// 新增：没选地区时提示，选好后设为默认
+		// 新增：手机号不对、没选地区时提示，选好后设为默认
 		listPage.get().findViewById(R.id.create_order_address_list_layout_add).performClick();
 		CreateOrderAddAndUpdateAddressATY add = StandIn.open(CreateOrderAddAndUpdateAddressATY.class,
 				StandIn.next(listPage.get(), CreateOrderAddAndUpdateAddressATY.class));
 		((EditText) add.findViewById(R.id.create_order_address_add_layout_name)).setText("王工");
-		((EditText) add.findViewById(R.id.create_order_address_add_layout_phone)).setText("13700137000");
+		((EditText) add.findViewById(R.id.create_order_address_add_layout_phone)).setText("1370013700");
 		((EditText) add.findViewById(R.id.create_order_address_add_layout_address)).setText("科技园南路9号");
+		add.findViewById(R.id.create_order_address_add_layout_submit).performClick();
+		toast("请输入正确的手机号码");
+		((EditText) add.findViewById(R.id.create_order_address_add_layout_phone)).setText("13700137000");
 		add.findViewById(R.id.create_order_address_add_layout_submit).performClick();
 		toast("请选择收货地址");
 		add.findViewById(R.id.create_order_address_add_layout_area_lin).performClick();

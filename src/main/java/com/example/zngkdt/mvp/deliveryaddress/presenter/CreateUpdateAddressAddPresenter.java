@@ -176,7 +176,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
         } else if (StringUtil.isNullOrEmpty(mCreateUpdateAddressAddView.getcreate_order_address_add_layout_phone().getText().toString().trim())) {
             strB.append("请填写联系方式");
         } else if (!VerifyCheck.isMobilePhoneVerify(mCreateUpdateAddressAddView.getcreate_order_address_add_layout_phone().getText().toString().trim())
-                && isexchangePhone
+                && (isexchangePhone || !isUpdate)
                 ) {
             strB.append("请输入正确的手机号码");
         } else if (StringUtil.isNullOrEmpty(province)) {
