@@ -101,6 +101,17 @@ public class StartJobTest {
 	}
 
 	@Test
+	public void captchaShownOnOpenLogsInWithThePhoneTypedAfter() throws Exception {
+		LoginATY login = StandIn.open(LoginATY.class, new Intent());
+		StandIn.waitUntil(() -> standIn.server.vcodeOf("zng_201671") != null);
+		((EditText) login.findViewById(R.id.login_name)).setText("13800138000");
+		((EditText) login.findViewById(R.id.login_password)).setText("zng123456");
+		((EditText) login.findViewById(R.id.login_edit_yanzhengma)).setText(standIn.server.vcodeOf("zng_201671"));
+		login.findViewById(R.id.login_button).performClick();
+		StandIn.next(login, mainContainer.class);
+	}
+
+	@Test
 	public void wrongPasswordIsShownAndStaysOnLogin() throws Exception {
 		LoginATY login = StandIn.open(LoginATY.class, new Intent());
 		((EditText) login.findViewById(R.id.login_name)).setText("13800138000");

@@ -25,6 +25,7 @@ public class LoginPresenter extends BasePresenter {
     private Bundle bundle;
     private String status="main2login";
     private  loginJson mloginJson;
+    private String vcodeId;
 
     public LoginPresenter(AC ac, LoginView mLoginView) {
         super(ac,false);
@@ -58,14 +59,15 @@ public  void login(){
     private  void initLogin(String name,String password,String yanzhengma){
         showDialog("登陆中...");
             if (  StringUtil.isNullOrEmpty( VersionUtil.getIMEI(ac))){
-                managerEngine.loginTwo(name,password,yanzhengma,mLoginView.getMobi().getText().toString().trim() + "zng_201671",mHandler);
+                managerEngine.loginTwo(name,password,yanzhengma,vcodeId,mHandler);
             }else {
                 managerEngine.loginTwo(name,password,yanzhengma, VersionUtil.getIMEI(ac),mHandler);
             }
     }
 public  void getVodeBitMap(){
     if ( StringUtil.isNullOrEmpty( VersionUtil.getIMEI(ac))){
-        managerEngine.vcode(mLoginView.getMobi().getText().toString().trim() + "zng_201671",mHandler);
+        vcodeId = mLoginView.getMobi().getText().toString().trim() + "zng_201671";
+        managerEngine.vcode(vcodeId,mHandler);
     }else {
         managerEngine.vcode(VersionUtil.getIMEI(ac),mHandler);
     }
