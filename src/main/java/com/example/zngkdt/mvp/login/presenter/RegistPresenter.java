@@ -312,9 +312,9 @@ public class RegistPresenter extends BasePresenter {
                     shopTypePop.setOnChangeData(new ChangeData() {
                         @Override
                         public void onChange(Object... args) {
-                            attribute = "-1";
                             mbuyerBuyerCateArray = (buyerBuyerCateArray) args[0];
                             shopType = mbuyerBuyerCateArray.getId();
+                            attribute = "1".equals(shopType) ? "" : "-1";
 
                             mRegistView.getregister_layout_shopattribute_lin().setVisibility(View.GONE);
                             if (mbuyerBuyerCateArray.getId().equals("1"))
