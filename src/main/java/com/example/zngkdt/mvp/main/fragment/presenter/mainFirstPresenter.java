@@ -176,6 +176,9 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 			listArray = new ArrayList<queryGoodsArray>();
 		}
 		listArray.clear();
+		if (adapter != null) {
+			adapter.setItem(listArray);
+		}
 		
 		
 		managerEngine.queryHotBrand(constact.mloginJson.getData()
