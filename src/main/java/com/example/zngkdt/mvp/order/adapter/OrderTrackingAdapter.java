@@ -17,7 +17,7 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
 
 
     private List<viewOrderTrackInfoLog> list;
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private AC ac;
 
 
@@ -53,7 +53,7 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
     }
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView item_order_tracking_layout_describe;
         private TextView item_order_tracking_layout_time;
