@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.mvp.main.mainContainer;
 import com.example.zngkdt.mvp.car.CarATY;
@@ -29,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,6 +136,20 @@ public class OrdersJobTest {
 		assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
 		item(lv, 0).findViewById(R.id.item_order_layout_buyAgain).performClick();
 		StandIn.next(collect, CarATY.class);
+	}
+
+	@Test
+	public void rowTappedWhileRefreshingOpensItsOrder() throws Exception {
+		AllOrderATY all = fromMine(standIn, R.id.main_container_four_layout_all, AllOrderATY.class);
+		XRecyclerView lv = loaded(all, 11);
+		// 下拉刷新，答复未到时点条目
+		CountDownLatch answer = new CountDownLatch(1);
+		NetManagerEngineImpl.singleThreadExecutor.submit(() -> answer.await(10, TimeUnit.SECONDS));
+		HomeJobTest.drag(lv, 100000);
+		HomeJobTest.drag(lv, 100000);
+		item(lv, 9).performClick();
+		answer.countDown();
+		assertEquals("201612010002", StandIn.next(all, OrderDetailATY.class).getStringExtra("orderNO"));
 	}
 
 	@Test

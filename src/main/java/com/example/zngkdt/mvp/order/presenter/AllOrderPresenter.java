@@ -276,7 +276,9 @@ public class AllOrderPresenter extends BasePresenter implements
 
 	public void monRefresh() {
 		num = 1;
-		array = new ArrayList<searchOrderListArray>();
+		if (array == null) {
+			array = new ArrayList<searchOrderListArray>();
+		}
 		query(num + "");
 	}
 
@@ -303,6 +305,9 @@ public class AllOrderPresenter extends BasePresenter implements
 				mOrderView.getLinearLayout().setVisibility(View.GONE);
 				mOrderView.getListView().setVisibility(View.VISIBLE);
 
+				if (num == 1) {
+					array = new ArrayList<searchOrderListArray>();
+				}
 				for (int i = 0; i < msearchOrderListJson.getData().getArray()
 						.size(); i++) {
 					msearchOrderListJson
@@ -338,6 +343,7 @@ public class AllOrderPresenter extends BasePresenter implements
 					mOrderView.getLinearLayout().setVisibility(View.VISIBLE);
 					mOrderView.getListView().setVisibility(View.GONE);
 
+					array = new ArrayList<searchOrderListArray>();
 					if (adapter == null) {
 						adapter = new AllOrderAdapter(array, ac, this);
 						mOrderView.getListView().setAdapter(adapter);
