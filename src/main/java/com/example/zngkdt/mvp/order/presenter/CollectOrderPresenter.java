@@ -94,7 +94,9 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
 
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         query(num + "");
     }
 
@@ -112,6 +114,9 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                     mObligationView.getListView().setVisibility(View.GONE);
                     showMessage("网络异常");
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mObligationView.getListView());
                     return;
                 }
@@ -119,6 +124,9 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
                 if (msearchOrderListJson.getCode().equals(constact.code.is200)) {
                     mObligationView.getLinearLayout().setVisibility(View.GONE);
                     mObligationView.getListView().setVisibility(View.VISIBLE);
+                    if (num == 1) {
+                        array = new ArrayList<>();
+                    }
                     array.addAll(msearchOrderListJson.getData().getArray());
                     if (num == 1) {
                         if (adapter == null) {
@@ -135,6 +143,7 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
                     }
                 } else if (msearchOrderListJson.getCode().equals(constact.code.is402)) {
                     if (num == 1) {
+                        array = new ArrayList<>();
                         mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                         mObligationView.getListView().setVisibility(View.GONE);
                         if (adapter == null) {
@@ -152,6 +161,9 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
                         }
                     }
                 } else {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mObligationView.getListView());
                     if (msearchOrderListJson.getCode().equals(constact.code.is20000)) {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
