@@ -94,7 +94,9 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
 
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         query(num + "");
     }
 
@@ -109,6 +111,9 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
         switch (msg.what) {
             case 119:
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num--;
+                    }
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                     mObligationView.getListView().setVisibility(View.GONE);
                     showMessage("网络异常");
@@ -119,6 +124,9 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
                 if (msearchOrderListJson.getCode().equals(constact.code.is200)) {
                     mObligationView.getLinearLayout().setVisibility(View.GONE);
                     mObligationView.getListView().setVisibility(View.VISIBLE);
+                    if (num == 1) {
+                        array = new ArrayList<>();
+                    }
                     array.addAll(msearchOrderListJson.getData().getArray());
                     if (num == 1) {
                         if (adapter == null) {
@@ -135,6 +143,7 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
                     }
                 } else if (msearchOrderListJson.getCode().equals(constact.code.is402)) {
                     if (num == 1) {
+                        array = new ArrayList<>();
                         mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                         mObligationView.getListView().setVisibility(View.GONE);
                         if (adapter == null) {
@@ -152,6 +161,9 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
                         }
                     }
                 } else {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mObligationView.getListView());
                     if (msearchOrderListJson.getCode().equals(constact.code.is20000)) {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
