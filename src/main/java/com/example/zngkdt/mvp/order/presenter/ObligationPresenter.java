@@ -31,6 +31,7 @@ import com.example.zngkdt.mvp.pay.ordinarypay.OrderSubmitSuccessOtherPayATY;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoData;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,10 +146,10 @@ public class ObligationPresenter extends BasePresenter implements OnRefreshListe
 
     public void goPay() {
         if (array != null && array.size() != 0) {
-            double price = 0.00;
+            BigDecimal price = BigDecimal.ZERO;
             int type = 0;
             int num = 0;
-            double feight = 0.00;
+            BigDecimal feight = BigDecimal.ZERO;
             boolean isAllSuppPay = true;
             StringBuffer strB = new StringBuffer();
             for (int i = 0; i < array.size(); i++) {
@@ -163,25 +164,25 @@ public class ObligationPresenter extends BasePresenter implements OnRefreshListe
                         type++;
                         num += StringConvertUtil.parseStringToInteger(array.get(i).getItemJson().get(j).getQuantity());
                     }
-                    price += StringConvertUtil.parseStringToFloat(array.get(i).getPayableAmount());
-                    feight += StringConvertUtil.parseStringToFloat(array.get(i).getFreight());
+                    price = price.add(new BigDecimal(String.valueOf(StringConvertUtil.parseStringToFloat(array.get(i).getPayableAmount()))));
+                    feight = feight.add(new BigDecimal(String.valueOf(StringConvertUtil.parseStringToFloat(array.get(i).getFreight()))));
                     strB.append(array.get(i).getOrderNO() + ",");
                 }
             }
             if (strB.length() > 0) {
                 strB.deleteCharAt(strB.length() - 1);
             }
-            if (price == 0.00 && totalprice != price) {
+            if (price.signum() == 0 && totalprice != 0.00) {
                 showMessage("数据选取异常");
             } else {
                 saveOrderInfoJson msaveOrderInfoJson = new saveOrderInfoJson();
                 saveOrderInfoData msaveOrderInfoData = new saveOrderInfoData();
                 msaveOrderInfoData.setOrderNO(strB.toString());
                 msaveOrderInfoData.setOrderType("1");
-                msaveOrderInfoData.setTotalPrice(price + "");
+                msaveOrderInfoData.setTotalPrice(price.toPlainString());
                 msaveOrderInfoData.setType(type + "");
                 msaveOrderInfoData.setNumber(num + "");
-                msaveOrderInfoData.setFreight(feight + "");
+                msaveOrderInfoData.setFreight(feight.toPlainString());
                 msaveOrderInfoJson.setData(msaveOrderInfoData);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", msaveOrderInfoJson);
@@ -220,7 +221,9 @@ public class ObligationPresenter extends BasePresenter implements OnRefreshListe
      */
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         query("" + num);
     }
 
@@ -248,6 +251,9 @@ public class ObligationPresenter extends BasePresenter implements OnRefreshListe
                     if (msearchOrderListJson.getCode().equals(constact.code.is200)) {
                         mObligationView.getLinearLayout().setVisibility(View.GONE);
                         mObligationView.getListView().setVisibility(View.VISIBLE);
+                        if (num == 1) {
+                            array = new ArrayList<>();
+                        }
                         for (int i = 0; i < msearchOrderListJson.getData().getArray().size(); i++) {
                             msearchOrderListJson.getData().getArray().get(i).setCheck(mObligationView.getOrderCheckBox().isChecked()); //默认全选或不选
                             msearchOrderListJson.getData().getArray().get(i).startNativeTimer();
@@ -270,6 +276,7 @@ public class ObligationPresenter extends BasePresenter implements OnRefreshListe
                     } else if (msearchOrderListJson.getCode().equals(constact.code.is402)) {
                         if (num == 1) {
                             //无订单时显示的布局
+                            array = new ArrayList<>();
                             mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                             mObligationView.getListView().setVisibility(View.GONE);
                             if (adapter == null) {
