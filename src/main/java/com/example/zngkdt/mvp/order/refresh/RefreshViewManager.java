@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.order.refresh.biz.OnBackToTopListener;
 import com.example.zngkdt.mvp.order.refresh.biz.OnMainSecondPagerListener;
@@ -23,6 +26,10 @@ public class RefreshViewManager {
 	private AC ac;
 	
 	private BroadCase broadCase;
+
+	private final List<BroadCase> broadCases = new ArrayList<BroadCase>();
+
+	private final List<Context> contexts = new ArrayList<Context>();
 	
 	public static RefreshViewManager getInstance() {
 		if(refreshViewManager == null) {
@@ -85,6 +92,8 @@ public class RefreshViewManager {
 		}else {
 			ac.getContext().registerReceiver(broadCase, intf);
 		}
+		broadCases.add(broadCase);
+		contexts.add(ac.getContext());
 	}
 	/**
 	 * 发送广播
@@ -113,8 +122,18 @@ public class RefreshViewManager {
 	 */
 	public void unRegistenerEventListener() {
 		try {
-			if(ac != null) {
-				ac.getContext().unregisterReceiver(broadCase);
+			if(!contexts.isEmpty()) {
+				Context last = contexts.get(contexts.size() - 1);
+				for (int i = contexts.size() - 1; i >= 0; i--) {
+					if (contexts.get(i) == last) {
+						Context c = contexts.remove(i);
+						BroadCase b = broadCases.remove(i);
+						try {
+							c.unregisterReceiver(b);
+						} catch (Exception e) {
+						}
+					}
+				}
 			}
 		}catch (Exception e) {
 		}
