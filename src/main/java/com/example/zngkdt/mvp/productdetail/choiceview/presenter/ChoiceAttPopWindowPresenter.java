@@ -178,11 +178,12 @@ public class ChoiceAttPopWindowPresenter  extends BasePresenter
                 /** 4 将当前选中的条件全部放入Condition中去  */
                 for(m=0;m<mquerySpeciJson.getData().getSpeciArray().size();m++)
                 {
+                    Condition.add("0");
                     for(int k=0;k<mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().size();k++)
                     {
                         if(mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().get(k).getIsChecked().equals("1"))
                         {
-                            Condition.add(mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().get(k).getSpeciValueName());
+                            Condition.set(m, mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().get(k).getSpeciValueName());
                             break;
                         }
                     }
