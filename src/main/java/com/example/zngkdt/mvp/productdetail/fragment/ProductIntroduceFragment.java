@@ -54,7 +54,7 @@ public class ProductIntroduceFragment extends BaseFragment {
 
 	@Override
 	public void initView() {
-		product_detail_product_introduct_layout_webview.loadData(mqueryAppPictureDetailJson.getData().getDate2().getAppPictureDetail(), "text/html;charset=UTF-8", null);
+		product_detail_product_introduct_layout_webview.loadDataWithBaseURL(null, mqueryAppPictureDetailJson.getData().getDate2().getAppPictureDetail(), "text/html", "UTF-8", null);
 	}
 
 	@Override
