@@ -117,9 +117,9 @@ public class ProductCartJobTest {
 		assertEquals(1, pages.getCurrentItem());
 		WebView intro = detail.findViewById(R.id.product_detail_product_detail_layout_bottom_web1);
 		WebView specs = detail.findViewById(R.id.product_detail_product_detail_layout_bottom_web2);
-		StandIn.waitUntil(() -> Shadows.shadowOf(intro).getLastLoadData() != null);
-		assertTrue(Shadows.shadowOf(intro).getLastLoadData().data.contains("C型脱扣曲线"));
-		assertTrue(Shadows.shadowOf(specs).getLastLoadData().data.contains("额定电流：32A"));
+		StandIn.waitUntil(() -> Shadows.shadowOf(intro).getLastLoadDataWithBaseURL() != null);
+		assertTrue(Shadows.shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("C型脱扣曲线"));
+		assertTrue(Shadows.shadowOf(specs).getLastLoadDataWithBaseURL().data.contains("额定电流：32A"));
 		detail.findViewById(R.id.product_detail_product_detail_layout_bottom_speci).performClick();
 		assertEquals(View.VISIBLE, specs.getVisibility());
 		detail.findViewById(R.id.product_detail_container_layout_tab1).performClick();

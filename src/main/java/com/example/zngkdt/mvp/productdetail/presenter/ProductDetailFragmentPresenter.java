@@ -79,8 +79,8 @@ public class ProductDetailFragmentPresenter extends BasePresenter {
 		
 		
 		if(mqueryAppPictureDetailJson!=null&&mqueryAppPictureDetailJson.getCode().equals(constact.code.is200)&&mqueryAppPictureDetailJson.getData()!=null&&mqueryAppPictureDetailJson.getData().getDate1()!=null&&mqueryAppPictureDetailJson.getData().getDate2()!=null){
-			mProductDetailFragmentView.getproduct_detail_product_detail_layout_bottom_web1().loadData(mqueryAppPictureDetailJson.getData().getDate2().getAppPictureDetail(), "text/html;charset=UTF-8", null);
-			mProductDetailFragmentView.getproduct_detail_product_detail_layout_bottom_web2().loadData(mqueryAppPictureDetailJson.getData().getDate1().getArray(), "text/html;charset=UTF-8", null);
+			mProductDetailFragmentView.getproduct_detail_product_detail_layout_bottom_web1().loadDataWithBaseURL(null, mqueryAppPictureDetailJson.getData().getDate2().getAppPictureDetail(), "text/html", "UTF-8", null);
+			mProductDetailFragmentView.getproduct_detail_product_detail_layout_bottom_web2().loadDataWithBaseURL(null, mqueryAppPictureDetailJson.getData().getDate1().getArray(), "text/html", "UTF-8", null);
 			
 
 			if(num==1){
