@@ -200,15 +200,15 @@ public class ProductFragmentPresenter extends BasePresenter implements
 		} else {
 			mProductFragmentView
 					.getproduct_detail_product_detail_layout_bottom_web1()
-					.loadData(
+					.loadDataWithBaseURL(null,
 							mqueryAppPictureDetailJson.getData().getDate2()
 									.getAppPictureDetail(),
-							"text/html;charset=UTF-8", null);
+							"text/html", "UTF-8", null);
 			mProductFragmentView
 					.getproduct_detail_product_detail_layout_bottom_web2()
-					.loadData(
+					.loadDataWithBaseURL(null,
 							mqueryAppPictureDetailJson.getData().getDate1()
-									.getArray(), "text/html;charset=UTF-8",
+									.getArray(), "text/html", "UTF-8",
 							null);
 			setSelect(index);
 		}
