@@ -57,11 +57,11 @@ public class SellerThreeGvRecyAdapter extends RecyclerView.Adapter<SellerThreeGv
     public int getItemCount() {
         return list.size();
     }
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
         this.onItemClickListener = onItemClickListener;
     }
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ImageView item_main_first_list_layout_image;
         private TextView item_main_first_list_layout_productName;
         private TextView item_main_first_list_layout_price;
