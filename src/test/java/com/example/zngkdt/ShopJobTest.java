@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.weight.listview.HorizontalListView;
 import com.example.zngkdt.framework.tools.weight.viewpager.NoFlingViewPager;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -116,6 +118,18 @@ public class ShopJobTest {
 		assertEquals("杭州工控自动化旗舰店", name.getText().toString());
 		clickItem(lv, 0, 1);
 		assertEquals("511", StandIn.next(list, sellerContainer.class).getStringExtra("data"));
+	}
+
+	@Test
+	public void profileCallTappedBeforeTheShopLoadsDoesNothing() throws Exception {
+		standIn.login();
+		CountDownLatch answer = new CountDownLatch(1);
+		NetManagerEngineImpl.singleThreadExecutor.submit(() -> answer.await(10, TimeUnit.SECONDS));
+		sellerContainer shop = openShop("511");
+		shop.findViewById(R.id.seller_container_layout_tab2).performClick();
+		shop.findViewById(R.id.seller_container_second_layout_ll_phone).performClick();
+		answer.countDown();
+		assertNull(Shadows.shadowOf(shop).getNextStartedActivity());
 	}
 
 	@Test

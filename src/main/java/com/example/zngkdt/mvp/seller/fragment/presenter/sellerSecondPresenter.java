@@ -56,8 +56,8 @@ public class sellerSecondPresenter extends BasePresenter {
     //拨打电话
     public void phone() {
         //非空
-        if (!mbusinessInfoJson.getCode().equals(constact.code.is200)
-                || !StringUtil.isNullOrEmpty(mbusinessInfoJson.getData().getHeaderPhone())) {
+        if (mbusinessInfoJson != null && mbusinessInfoJson.getCode().equals(constact.code.is200)
+                && !StringUtil.isNullOrEmpty(mbusinessInfoJson.getData().getHeaderPhone())) {
             ac.getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mbusinessInfoJson.getData().getHeaderPhone())));
         }
 
