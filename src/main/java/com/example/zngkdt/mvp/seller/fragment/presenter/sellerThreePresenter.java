@@ -173,6 +173,7 @@ public class sellerThreePresenter extends BasePresenter {
             case 112:
                 if (msg.obj == null) {
                     showMessage("网络异常");
+                    if (num > 1) num--;
                     netWrong(msellerThreeView.getXListView());
                 }else {
                     mqueryShopStoreJson=(queryShopStoreJson)msg.obj;
@@ -218,6 +219,7 @@ public class sellerThreePresenter extends BasePresenter {
                             noMoreLoad(msellerThreeView.getXListView());
                         }
                     }else {
+                        if (num > 1) num--;
                         netWrong(msellerThreeView.getXListView());
                         if (mqueryShopStoreJson.getCode().equals(constact.code.is20000)) {
                             ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
