@@ -296,6 +296,9 @@ public class AllOrderPresenter extends BasePresenter implements
 				mOrderView.getLinearLayout().setVisibility(View.VISIBLE);
 				mOrderView.getListView().setVisibility(View.GONE);
 				showMessage("网络异常");
+				if (num > 1) {
+					num--;
+				}
 				netWrong(mOrderView.getListView());
 				return;
 			}
@@ -363,6 +366,9 @@ public class AllOrderPresenter extends BasePresenter implements
 				return;
 			}
 
+			if (num > 1) {
+				num--;
+			}
 			netWrong(mOrderView.getListView());
 
 			if (msearchOrderListJson.getCode().equals(constact.code.is20000)) {

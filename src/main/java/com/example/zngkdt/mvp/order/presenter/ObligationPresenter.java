@@ -245,6 +245,9 @@ public class ObligationPresenter extends BasePresenter implements OnRefreshListe
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                     mObligationView.getListView().setVisibility(View.GONE);
                     showMessage("网络异常");
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mObligationView.getListView());
                 } else {
                     searchOrderListJson msearchOrderListJson = (searchOrderListJson) msg.obj;
@@ -296,6 +299,9 @@ public class ObligationPresenter extends BasePresenter implements OnRefreshListe
                         notifiAdapter();
                     } else {
                         showMessage(msearchOrderListJson.getMessage());
+                        if (num > 1) {
+                            num--;
+                        }
                         netWrong(mObligationView.getListView());
                         if (msearchOrderListJson.getCode().equals(constact.code.is20000)) {
                             //更新应用

@@ -187,6 +187,9 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
         switch (msg.what) {
             case 28:
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductBrandListView.getListView());
                     showMessage("网络异常");
                     return;
@@ -225,6 +228,9 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
 
                     }
                 } else {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductBrandListView.getListView());
                     if (mqueryGoodsJson.getCode().equals(constact.code.is20000)) {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");

@@ -92,6 +92,9 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
         switch (msg.what) {
             case 28:
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductDimensionListView.getXRecyclerView());
                     showMessage("网络异常");
                     return;
@@ -130,6 +133,9 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
 
                     }
                 } else {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductDimensionListView.getXRecyclerView());
                     if (mqueryGoodsJson.getCode().equals(constact.code.is20000)) {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");

@@ -284,6 +284,9 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                 break;
             case 28:
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductListView.getListView());
                     showMessage("网络异常");
                     return;
@@ -320,6 +323,9 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                             noMoreLoad(mProductListView.getListView());
                     }
                 } else {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductListView.getListView());
                     if (mqueryGoodsJson.getCode().equals(constact.code.is20000)) {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");

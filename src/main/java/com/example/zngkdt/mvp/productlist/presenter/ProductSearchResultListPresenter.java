@@ -102,6 +102,9 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
         switch (msg.what) {
             case 139:
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductSearchResultListView.getXRecyclerView());
                     showMessage("网络异常");
                     return;
@@ -138,6 +141,9 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
                             noMoreLoad(mProductSearchResultListView.getXRecyclerView());
                     }
                 } else {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductSearchResultListView.getXRecyclerView());
                     if (mqueryGoodsJson.getCode().equals(constact.code.is20000)) {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");

@@ -311,6 +311,9 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
             //部分产品信息
             case 147:
                 if (msg.obj == null) { //网络异常
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mProductListView.getListView());
                     showMessage("网络异常");
                 } else {
@@ -346,6 +349,9 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
                                 noMoreLoad(mProductListView.getListView());
                         }
                     } else {
+                        if (num > 1) {
+                            num--;
+                        }
                         netWrong(mProductListView.getListView());
                         if (mqueryGoodsJson.getCode().equals(constact.code.is20000)) {
                             ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");

@@ -83,6 +83,9 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
         switch (msg.what) {
             case 43:
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mSupplierListView.getXRecyclerView());
                     showMessage("网络异常");
                     return;
@@ -120,6 +123,9 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
                         }
                     }
                 } else {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mSupplierListView.getXRecyclerView());
                     if (mqueryShopJson.getCode().equals(constact.code.is601)) {
                         ExitUtils.tokenHistory(ac);

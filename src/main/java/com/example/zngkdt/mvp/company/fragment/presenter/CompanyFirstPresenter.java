@@ -127,6 +127,9 @@ public class CompanyFirstPresenter extends BasePresenter {
                         noMoreLoad(mCompanyFirstView.getXListView());
                     }
                 } else {
+                    if (num > 1) {
+                        num--;
+                    }
                     netWrong(mCompanyFirstView.getXListView());
                     if (mshowThingJson.getCode().equals(constact.code.is20000)) {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");

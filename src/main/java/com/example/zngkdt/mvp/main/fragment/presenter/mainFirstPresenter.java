@@ -220,6 +220,9 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 		switch (msg.what) {
 		case 126:
 			if (msg.obj == null) {
+				if (num > 1) {
+					num--;
+				}
 				netWrong(mmainFirstView.getZrcListView());
 				showMessage("网络异常");
 				return;
@@ -262,6 +265,9 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 					noMoreLoad(mmainFirstView.getZrcListView());
 				}
 			} else {
+				if (num > 1) {
+					num--;
+				}
 				netWrong(mmainFirstView.getZrcListView());
 				if (mqueryHotProductJson.getCode().equals(
 						constact.code.is20000)) {
