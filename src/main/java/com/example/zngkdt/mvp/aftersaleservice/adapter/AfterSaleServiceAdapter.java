@@ -18,7 +18,7 @@ import java.util.List;
 public class AfterSaleServiceAdapter extends
 		RecyclerView.Adapter<AfterSaleServiceAdapter.ViewHolder> {
 	private static AC ac;
-	private static OnItemClickListener onItemClickListener;
+	private OnItemClickListener onItemClickListener;
 	private List<afterqueryOrderListArray> list;
 	private InnerAfterSaleServiceAdapter mInnerAfterSaleServiceAdapter;
 
@@ -61,7 +61,7 @@ public class AfterSaleServiceAdapter extends
 		return list.size();
 	}
 
-	public static class ViewHolder extends RecyclerView.ViewHolder implements
+	public class ViewHolder extends RecyclerView.ViewHolder implements
 			android.view.View.OnClickListener {
 		private RecyclerView item_after_sale_service_layout_rlv; // 子RecycleView
 		private TextView item_after_sale_service_layout_orderNO; // 订单编号
@@ -92,7 +92,7 @@ public class AfterSaleServiceAdapter extends
 	}
 
 	public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-		AfterSaleServiceAdapter.onItemClickListener = onItemClickListener;
+		this.onItemClickListener = onItemClickListener;
 	}
 
 	public void setItem(List<afterqueryOrderListArray> list) {

@@ -18,7 +18,7 @@ public class AfterSaleServiceProgressAdapter extends
 	private ViewHolder h;
 	private AC ac;
 	private List<queryAfterSalesFlowHistoryArray> list;
-	private static OnItemClickListener onItemClickListener;
+	private OnItemClickListener onItemClickListener;
 
 	public AfterSaleServiceProgressAdapter(AC ac, List<queryAfterSalesFlowHistoryArray> list) {
 		this.ac = ac ;
@@ -50,7 +50,7 @@ public class AfterSaleServiceProgressAdapter extends
 		return list.size();
 	}
 
-	public static class ViewHolder extends RecyclerView.ViewHolder implements
+	public class ViewHolder extends RecyclerView.ViewHolder implements
 			android.view.View.OnClickListener {
 		private TextView item_order_tracking_layout_describe; 
 		private TextView item_order_tracking_layout_time; 
@@ -73,6 +73,6 @@ public class AfterSaleServiceProgressAdapter extends
 	}
 
 	public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-		AfterSaleServiceProgressAdapter.onItemClickListener = onItemClickListener;
+		this.onItemClickListener = onItemClickListener;
 	}
 }

@@ -24,7 +24,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 
     private AC ac;
     private List<CollectionShopJson> list;
-    private  static  OnItemClickListener onItemClickListener;
+    private  OnItemClickListener onItemClickListener;
     private  CollectionPresenter mCollectionPresenter;
     private ImageLoader mImageLoader;
     private DisplayImageOptions mDisplayImageOptions;
@@ -78,10 +78,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 
     public void setOnItemClickListener(OnItemClickListener listener){
 
-        CollectionAdapter.onItemClickListener=listener;
+        this.onItemClickListener=listener;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         private CheckBox item_collection_layout_checkbox;
         private ImageView item_collection_layout_shopImg;
         private TextView item_collection_layout_shopName;

@@ -26,7 +26,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
     private static AC ac;
     private List<searchOrderListArray> list;
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private AllOrderAdapterPresenter mAllOrderAdapterPresenter;
     private AllOrderPresenter mAllOrderPresenter;
     private InnerAdapter mInnerAdapter;
@@ -39,7 +39,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         mAllOrderAdapterPresenter = new AllOrderAdapterPresenter(ac, this);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private RecyclerView item_order_layout_lv;
         private LinearLayout item_order_layout_ordertracking;
         private CheckBox item_order_layout_checkbox;
@@ -296,7 +296,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
     // 实现但击事件
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        AllOrderAdapter.onItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     public void setItem(List<searchOrderListArray> list) {

@@ -24,7 +24,7 @@ public class DueOutAdapter extends RecyclerView.Adapter<DueOutAdapter.ViewHolder
     private  InnerAdapter mInnerAdapter;
     private  AllOrderAdapterPresenter mAllOrderAdapterPresenter;
     private static AC ac;
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
 
     public DueOutAdapter(List<searchOrderListArray> list, AC ac) {
@@ -179,7 +179,7 @@ public class DueOutAdapter extends RecyclerView.Adapter<DueOutAdapter.ViewHolder
         return list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements  View.OnClickListener{
+    public class ViewHolder extends RecyclerView.ViewHolder implements  View.OnClickListener{
         private RecyclerView item_order_layout_lv;
         private OrderProductTimer item_order_layout_order_product_timer;//倒计时控件
         private TextView item_order_layout_order_surplusDay;//下单剩余天数

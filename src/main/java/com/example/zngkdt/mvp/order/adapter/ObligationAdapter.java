@@ -24,7 +24,7 @@ import java.util.List;
 
 public class ObligationAdapter extends RecyclerView.Adapter<ObligationAdapter.ViewHolder> implements AllOrderAdapterView {
 
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private static AC ac;
     private List<searchOrderListArray> list;
     private InnerAdapter mInnerAdapter;
@@ -247,7 +247,7 @@ public class ObligationAdapter extends RecyclerView.Adapter<ObligationAdapter.Vi
     }
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView item_order_layout_confirm;                 //取消订单按钮
         private RecyclerView item_order_layout_lv;                  //商品列表

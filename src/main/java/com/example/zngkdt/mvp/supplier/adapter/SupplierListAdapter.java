@@ -81,7 +81,7 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
         return list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView item_supplier_list_layout_shopName, item_supplier_list_layout_businessName, item_supplier_list_layout_className, item_supplier_list_layout_brandName,
                 item_supplier_list_layout_salesCount, item_supplier_list_layout_address,item_supplier_list_layout_shopStatus;
 
@@ -105,9 +105,9 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
         }
     }
 
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        SupplierListAdapter.onItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 }
