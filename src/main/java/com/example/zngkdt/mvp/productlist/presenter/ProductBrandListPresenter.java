@@ -169,7 +169,9 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
      */
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         screen("" + num);
     }
 
@@ -196,6 +198,9 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
                 }
                 queryGoodsJson mqueryGoodsJson = (queryGoodsJson) msg.obj;
                 if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {
+                    if (num == 1) {
+                        array = new ArrayList<>();
+                    }
                     array.addAll(mqueryGoodsJson.getData().getArray());
                     if (num == 1) {
                         if (adapter == null) {
@@ -212,6 +217,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
                     }
                 } else if (mqueryGoodsJson.getCode().equals(constact.code.is402)) {
                     if (num == 1) {
+                        array = new ArrayList<>();
                         if (adapter == null) {
                             adapter = new ProductListAdapter(array, ac);
                             mProductBrandListView.getListView().setAdapter(adapter);

@@ -72,7 +72,9 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
 
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         screen("" + num);
     }
 
@@ -101,6 +103,9 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
                 }
                 queryGoodsJson mqueryGoodsJson = (queryGoodsJson) msg.obj;
                 if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {
+                    if (num == 1) {
+                        array = new ArrayList<>();
+                    }
                     array.addAll(mqueryGoodsJson.getData().getArray());
                     if (num == 1) {
                         refreshOk(mProductDimensionListView.getXRecyclerView());
@@ -117,6 +122,7 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
                     }
                 } else if (mqueryGoodsJson.getCode().equals(constact.code.is402)) {
                     if (num == 1) {
+                        array = new ArrayList<>();
                         if (adapter == null) {
                             adapter = new ProductListAdapter(array, ac);
                             mProductDimensionListView.getXRecyclerView().setAdapter(adapter);

@@ -231,7 +231,9 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
      */
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         screen("" + num);
     }
 
@@ -293,6 +295,9 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                 }
                 queryGoodsJson mqueryGoodsJson = (queryGoodsJson) msg.obj;
                 if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {
+                    if (num == 1) {
+                        array = new ArrayList<>();
+                    }
                     array.addAll(mqueryGoodsJson.getData().getArray());
                     if (num == 1) {
                         if (adapter == null) {
@@ -309,6 +314,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                     }
                 } else if (mqueryGoodsJson.getCode().equals(constact.code.is402)) {
                     if (num == 1) {
+                        array = new ArrayList<>();
                         if (adapter == null) {
                             adapter = new ProductListAdapter(array, ac);
                             mProductListView.getListView().setAdapter(adapter);

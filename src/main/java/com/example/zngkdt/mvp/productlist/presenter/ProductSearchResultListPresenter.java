@@ -79,7 +79,9 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
      */
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         screen("" + num);
     }
 
@@ -111,6 +113,9 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
                 }
                 queryGoodsJson mqueryGoodsJson = (queryGoodsJson) msg.obj;
                 if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {
+                    if (num == 1) {
+                        array = new ArrayList<>();
+                    }
                     array.addAll(mqueryGoodsJson.getData().getArray());
                     if (num == 1) {
                         refreshOk(mProductSearchResultListView.getXRecyclerView());
@@ -127,6 +132,7 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
                     }
                 } else if (mqueryGoodsJson.getCode().equals(constact.code.is402)) {
                     if (num == 1) {
+                        array = new ArrayList<>();
                         if (adapter == null) {
                             adapter = new ProductListAdapter(array, ac);
                             mProductSearchResultListView.getXRecyclerView().setAdapter(adapter);

@@ -260,7 +260,9 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
 
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         screen("" + num);
     }
 
@@ -319,6 +321,9 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
                 } else {
                     queryGoodsJson mqueryGoodsJson = (queryGoodsJson) msg.obj;
                     if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {//成功
+                        if (num == 1) {
+                            array = new ArrayList<>();
+                        }
                         array.addAll(mqueryGoodsJson.getData().getArray());
                         if (num == 1) {
                             if (adapter == null) {
@@ -335,6 +340,7 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
                         }
                     } else if (mqueryGoodsJson.getCode().equals(constact.code.is402)) {//查无结果
                         if (num == 1) {
+                            array = new ArrayList<>();
                             if (adapter == null) {
                                 adapter = new ProductListAdapter(array, ac);
                                 mProductListView.getListView().setAdapter(adapter);

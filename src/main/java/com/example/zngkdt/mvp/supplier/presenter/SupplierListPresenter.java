@@ -92,6 +92,9 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
                 }
                 mqueryShopJson = (queryShopJson) msg.obj;
                 if (mqueryShopJson.getCode().equals(constact.code.is200)) {
+                    if (num == 1) {
+                        list = new ArrayList<>();
+                    }
                     list.addAll(mqueryShopJson.getData().getArray());
                     if (num == 1) {
                         if (adapter == null) {
@@ -108,6 +111,7 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
                     }
                 } else if (mqueryShopJson.getCode().equals(constact.code.is402)) {
                     if (num == 1) {
+                        list = new ArrayList<>();
                         if (adapter == null) {
                             adapter = new SupplierListAdapter(ac, searchWord, list);
                             mSupplierListView.getXRecyclerView().setAdapter(adapter);
@@ -142,7 +146,9 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
 
     public void refresh() {
         num = 1;
-        list = new ArrayList<queryShopArray>();
+        if (list == null) {
+            list = new ArrayList<queryShopArray>();
+        }
         loadNetData();
     }
 

@@ -78,7 +78,9 @@ public class CompanyFirstPresenter extends BasePresenter {
 
     public void refresh(){
         num=1;
-        listArray=new ArrayList<queryGoodsArray>();
+        if (listArray == null) {
+            listArray=new ArrayList<queryGoodsArray>();
+        }
         query(""+num);
     }
     public void loadMore(){
@@ -110,6 +112,9 @@ public class CompanyFirstPresenter extends BasePresenter {
                 }
                 mshowThingJson = (showThingJson) msg.obj;
                 if (mshowThingJson.getCode().equals(constact.code.is200)) {
+                    if (num == 1) {
+                        listArray = new ArrayList<>();
+                    }
                     listArray.addAll(mshowThingJson.getData().getArray());
                     if (adapter == null) {
                         adapter = new MainFirstGvRecyAdapter(ac, listArray);

@@ -145,7 +145,9 @@ public class sellerThreePresenter extends BasePresenter {
 
     public void refresh() {
         num = 1;
-        listArray = new ArrayList<>();
+        if (listArray == null) {
+            listArray = new ArrayList<>();
+        }
         query("" + num);
     }
 
@@ -178,6 +180,9 @@ public class sellerThreePresenter extends BasePresenter {
                 }else {
                     mqueryShopStoreJson=(queryShopStoreJson)msg.obj;
                     if(mqueryShopStoreJson.getCode().equals(constact.code.is200)){
+                        if (num == 1) {
+                            listArray = new ArrayList<>();
+                        }
                         for(int i=0;i<mqueryShopStoreJson.getData().getArray().size();i++){
                             listArray.add(mqueryShopStoreJson.getData().getArray().get(i));
                         }
@@ -200,6 +205,7 @@ public class sellerThreePresenter extends BasePresenter {
                         }
                     }else if(mqueryShopStoreJson.getCode().equals(constact.code.is402)){
                         if(num==1){
+                            listArray = new ArrayList<>();
                             if(adapter==null){
                                 adapter=new SellerThreeGvRecyAdapter(ac,listArray);
                                 msellerThreeView.getXListView().setAdapter(adapter);
