@@ -31,6 +31,7 @@ import com.example.zngkdt.mvp.pay.ordinarypay.OrderSubmitSuccessOtherPayATY;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoData;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,10 +188,10 @@ public class AllOrderPresenter extends BasePresenter implements
 			showMessage("请确认数据");
 			return;
 		}
-		double price = 0;
+		BigDecimal price = BigDecimal.ZERO;
 		int type = 0;
 		int num = 0;
-		double feight = 0;
+		BigDecimal feight = BigDecimal.ZERO;
 		boolean isAllSuppPay = true;
 		StringBuffer strB = new StringBuffer();
 		for (int i = 0; i < array.size(); i++) {
@@ -211,10 +212,10 @@ public class AllOrderPresenter extends BasePresenter implements
 							.getItemJson().get(j).getQuantity());
 				}
 
-				price += StringConvertUtil.parseStringToFloat(array.get(i)
-						.getPayableAmount());
-				feight += StringConvertUtil.parseStringToFloat(array.get(i)
-						.getFreight());
+				price = price.add(new BigDecimal(String.valueOf(StringConvertUtil.parseStringToFloat(array.get(i)
+						.getPayableAmount()))));
+				feight = feight.add(new BigDecimal(String.valueOf(StringConvertUtil.parseStringToFloat(array.get(i)
+						.getFreight()))));
 				strB.append(array.get(i).getOrderNO() + ",");
 			}
 
@@ -224,7 +225,7 @@ public class AllOrderPresenter extends BasePresenter implements
 			strB.deleteCharAt(strB.length() - 1);
 		}
 
-		if (price == 0 && totalprice != price) {
+		if (price.signum() == 0 && totalprice != 0) {
 			showMessage("数据选取异常");
 			return;
 		}
@@ -233,10 +234,10 @@ public class AllOrderPresenter extends BasePresenter implements
 		saveOrderInfoData msaveOrderInfoData = new saveOrderInfoData();
 		msaveOrderInfoData.setOrderNO(strB.toString());
 		msaveOrderInfoData.setOrderType("1");
-		msaveOrderInfoData.setTotalPrice("" + price);
+		msaveOrderInfoData.setTotalPrice(price.toPlainString());
 		msaveOrderInfoData.setType("" + type);
 		msaveOrderInfoData.setNumber("" + num);
-		msaveOrderInfoData.setFreight("" + feight);
+		msaveOrderInfoData.setFreight(feight.toPlainString());
 		msaveOrderInfoJson.setData(msaveOrderInfoData);
 
 		Bundle bundle = new Bundle();
