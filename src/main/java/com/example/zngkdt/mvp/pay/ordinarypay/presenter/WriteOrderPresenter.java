@@ -32,6 +32,7 @@ import com.example.zngkdt.mvp.pay.ordinarypay.model.queryProductFreightJson;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.queryaymentTypeArray;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -63,7 +64,7 @@ public class WriteOrderPresenter extends BasePresenter {
 	private StringBuffer classID;
 	private int productNum = 0;
 	private int productTypeNum = 0;
-	private double productPrice = 0;
+	private BigDecimal productPrice = BigDecimal.ZERO;
 	// 根据商家ID 分长将商品数据拆分到一个Map中，Key为商家ID
 	private Map<String, List<shoppingCartsearchProductListproductProductData>> tempMap = new HashMap<String, List<shoppingCartsearchProductListproductProductData>>();
 	private List<shoppingCartsearchProductListproductProductData> productDataByProvinceId;// 根据省级ID获取到的商品列表
@@ -100,9 +101,9 @@ public class WriteOrderPresenter extends BasePresenter {
 					productNum += StringConvertUtil.parseStringToInteger(mshoppingCartsearchProductListJson.getData()
 							.getProductArray().get(i).getProductData().get(j)
 							.getQuantity());
-					productPrice += StringConvertUtil.parseStringToFloat(mshoppingCartsearchProductListJson.getData()
+					productPrice = productPrice.add(new BigDecimal(String.valueOf(StringConvertUtil.parseStringToFloat(mshoppingCartsearchProductListJson.getData()
 							.getProductArray().get(i).getProductData().get(j)
-							.getTotalAmount());
+							.getTotalAmount()))));
 					productTypeNum += 1;
 				}
 			}
@@ -498,7 +499,7 @@ public class WriteOrderPresenter extends BasePresenter {
 										"￥"
 												+ StringConvertUtil
 														.parseStringToTwoSpotString(""
-																+ (productPrice + StringConvertUtil.parseStringToFloat(mqueryProductFreightJson
+																+ (productPrice.doubleValue() + StringConvertUtil.parseStringToFloat(mqueryProductFreightJson
 																		.getData()
 																		.getTotalFreight())))
 												+ "(不含运费)");
@@ -508,7 +509,7 @@ public class WriteOrderPresenter extends BasePresenter {
 										"￥"
 												+ StringConvertUtil
 														.parseStringToTwoSpotString(""
-																+ (productPrice + StringConvertUtil.parseStringToFloat(mqueryProductFreightJson
+																+ (productPrice.doubleValue() + StringConvertUtil.parseStringToFloat(mqueryProductFreightJson
 																		.getData()
 																		.getTotalFreight())))
 												+ "(含运费"
@@ -547,10 +548,10 @@ public class WriteOrderPresenter extends BasePresenter {
 					if (mqueryaymentTypeArray.getPaymentTypeCode().equals(
 							"2")) {
 						msaveOrderInfoJson.getData().setTotalPrice(
-								(productPrice + StringConvertUtil
+								productPrice.add(new BigDecimal(String.valueOf(StringConvertUtil
 										.parseStringToFloat(mqueryProductFreightJson
-												.getData().getTotalFreight()))
-										+ "");
+												.getData().getTotalFreight()))))
+										.toPlainString());
 						msaveOrderInfoJson.getData().setOrderType(
 								"1");
 						msaveOrderInfoJson.getData().setFreight(
