@@ -65,6 +65,7 @@ public class ChoiceAttPopWindowPresenter  extends BasePresenter
         /** 1 根据搜索到的SpeciValue属性判断当前选中的聚定点 */
         for(int i=0;i<mquerySpeciJson.getData().getSpeciArray().size();i++)
         {
+            Condition.add("0");
             // 2 根据当前获取到的条件设置规格的可点击性
             for(int k=0;k<mquerySpeciJson.getData().getSpeciArray().get(i).getSpeciValue().size();k++)
             {
@@ -77,7 +78,7 @@ public class ChoiceAttPopWindowPresenter  extends BasePresenter
             {
                 if(mquerySpeciJson.getData().getSpeciArray().get(i).getSpeciValue().get(k).getIsChecked().equals("1"))
                 {
-                    Condition.add(mquerySpeciJson.getData().getSpeciArray().get(i).getSpeciValue().get(k).getSpeciValueName());
+                    Condition.set(i, mquerySpeciJson.getData().getSpeciArray().get(i).getSpeciValue().get(k).getSpeciValueName());
                     break;
                 }
             }
