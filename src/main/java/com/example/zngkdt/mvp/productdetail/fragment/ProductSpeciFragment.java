@@ -54,7 +54,7 @@ public class ProductSpeciFragment extends BaseFragment {
 
 	@Override
 	public void initView() {
-		product_detail_product_speci_layout_webview.loadData(mqueryAppPictureDetailJson.getData().getDate1().getArray(), "text/html;charset=UTF-8", null);
+		product_detail_product_speci_layout_webview.loadDataWithBaseURL(null, mqueryAppPictureDetailJson.getData().getDate1().getArray(), "text/html", "UTF-8", null);
 	}
 
 	@Override
