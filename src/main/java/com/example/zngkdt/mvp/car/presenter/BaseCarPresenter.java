@@ -475,6 +475,10 @@ public class BaseCarPresenter extends BasePresenter {
                 } else {
                     queryProductsRecommendJson mqueryProductsRecommend = (queryProductsRecommendJson) msg.obj;
                     if (mqueryProductsRecommend.getCode().equals(constact.code.is200)) {
+                        if (mqueryProductsRecommend.getData().getArray().isEmpty()) {
+                            showMessage("暂无商品");
+                            break;
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("queryGoodsArray", (Serializable) mqueryProductsRecommend.getData().getArray().get(0));
                         this.setIntent(ProductDetailATY.class, bundle);

@@ -347,6 +347,10 @@ public class OrderDetailPresenter extends BasePresenter {
 			}
 			queryProductsRecommendJson mqueryProductsRecommend = (queryProductsRecommendJson) msg.obj;
 			if (mqueryProductsRecommend.getCode().equals(constact.code.is200)) {
+				if (mqueryProductsRecommend.getData().getArray().isEmpty()) {
+					showMessage("暂无商品");
+					break;
+				}
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("queryGoodsArray", (Serializable) mqueryProductsRecommend.getData().getArray().get(0));
 				setIntent(ProductDetailATY.class, bundle);
