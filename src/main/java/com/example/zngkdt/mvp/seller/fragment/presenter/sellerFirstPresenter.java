@@ -62,9 +62,9 @@ public class sellerFirstPresenter extends BasePresenter implements OnShopLoadLis
      * 拨打电话
      */
     public void phone() {
-        // 查询未成功或电话不为空时拨号
-        if (!msellerShopQueryProductJson.getCode().equals(constact.code.is200)
-                || !StringUtil.isNullOrEmpty(msellerShopQueryProductJson.getData().getHeaderPhone())) {
+        // 查询成功且电话不为空时拨号
+        if (msellerShopQueryProductJson != null && msellerShopQueryProductJson.getCode().equals(constact.code.is200)
+                && !StringUtil.isNullOrEmpty(msellerShopQueryProductJson.getData().getHeaderPhone())) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + msellerShopQueryProductJson.getData().getHeaderPhone()));
             ac.getContext().startActivity(intent);
         }
