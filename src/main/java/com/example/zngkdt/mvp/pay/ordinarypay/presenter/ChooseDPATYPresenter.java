@@ -102,6 +102,8 @@ public class ChooseDPATYPresenter extends BasePresenter {
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 			if (sortString.matches("[A-Z0-9]")) {
 				sortModel.setSortLetters(sortString.toUpperCase());
+			} else {
+				sortModel.setSortLetters("#");
 			}
 			mSortList.add(sortModel);
 		}
