@@ -9,145 +9,145 @@ import java.util.List;
 public interface NetManagerEngine {
 
 
-	void sendSMS(String phone, String dxpz, Handler rspHandler);
+	void sendSMS(String mobilePhone, String msgType, Handler mHandler);
 
-	void registerTwo(String name, String pwd, String phone, String yqm,String shopid, String user, String cp,String province, String city, String district,String address, String ope, String infoid ,String yingwu, Handler rspHandler);
+	void registerTwo(String mobilePhone, String vcode, String password, String repPassword,String shopName, String provinceID, String cityID,String countyID, String streetID, String address,String header, String attribute, String shopType ,String shopLicenseImage, Handler mHandler);
 
 	//查询产品的详细信息
-	void queryProductsDetail(String id,String phone,String type,String shopType, Handler rspHandler);
+	void queryProductsDetail(String typeID,String businessID,String provinceID,String shopName, Handler mHandler);
 
 
-	void sendProduct(String orderNO, String company, String dh, String phone, String yf, Handler rspHandler);
+	void sendProduct(String userid, String header, String afterSalesNO, String logisticsNO, String logisticsName, Handler mHandler);
 
-	void Pinpai(Handler rspHandler);
+	void Pinpai(Handler mHandler);
 
-	void hotPinpai(Handler rspHandler);
+	void hotPinpai(Handler mHandler);
 
-	void showThing(String showthing, String typeid, String current, Handler rspHandler);
+	void showThing(String page, String pageSize, String isAll, Handler mHandler);
 
-	void loginTwo(String userInfo,String pass,String shortcut, String devinfo, Handler rspHandler);
+	void loginTwo(String mobilePhone,String password,String vcode, String uuid, Handler mHandler);
 
-	void bind(String user, String phone, String bank, String bankno, Handler rspHandler);
+	void bind(String userID, String channelID, String pushUserID, String nativeType, Handler mHandler);
 
-	void searchBankList(Handler rspHandler);
+	void searchBankList(Handler mHandler);
 
-	void searchTimerByOrderNOs(String orderNos, Handler rspHandler);
+	void searchTimerByOrderNOs(String orderNO, Handler mHandler);
 
-	void addAddress(String linkman, String phone_num, String add, String village, String xiangxi, String defaultaddress, String phone, String xx, String address, Handler rspHandler);
+	void addAddress(String buyerID, String receiver, String mobilePhone, String provinceID, String cityID, String countyID, String streetID, String address, String isDefault, Handler mHandler);
 
-	void addressList(String phone, Handler rspHandler);
+	void addressList(String buyerID, Handler mHandler);
 
-	void updateAddress(String add, String linkman, String phone_num, String address, String village, String xiangxi, String defaultaddress, String userid, String phone, Handler rspHandler);
+	void updateAddress(String id, String receiver, String mobilePhone, String provinceID, String cityID, String countyID, String streetID, String address, String isDefault, Handler mHandler);
 
-	void deleteAddress(String expressid, Handler rspHandler);
+	void deleteAddress(String id, Handler mHandler);
 
-	void defaultAddress(String add, String phone, Handler rspHandler);
+	void defaultAddress(String buyerID, String orderType, Handler mHandler);
 
-	void addressparentid(String kk, Handler rspHandler);
+	void addressparentid(String parentid, Handler mHandler);
 
-	void queryAttribute(String categoryid, Handler rspHandler);
+	void queryAttribute(String classID, Handler mHandler);
 
-	void queryAttributeResult(String categoryid,String attid,String attvalue, String item_id, String item_cat_name, String orders, String is_image, Handler rspHandler);
+	void queryAttributeResult(String page,String pageSize,String classID, String brandID, String orders, String operCenterID, String typeID, Handler mHandler);
 
-	void queryClass(String classType, Handler rspHandler);
+	void queryClass(String buyerCateID, Handler mHandler);
 
-	void shoppingCartsearchProductList(String getPic, Handler rspHandler);
+	void shoppingCartsearchProductList(String buyerID, Handler mHandler);
 
-	void delShoppingCart(String stockid, Handler rspHandler);
+	void delShoppingCart(String jsonData, Handler mHandler);
 
-	void updateShoppingCart(String productid, String userid, String type, Handler rspHandler);
+	void updateShoppingCart(String productNO, String quantity, String buyerID, Handler mHandler);
 
-	void saveShoppingCart(SaveShoppingCartJson mSaveShoppingCartJson, Handler rspHandler);
+	void saveShoppingCart(SaveShoppingCartJson mSaveShoppingCartJson, Handler mHandler);
 
-	void searchProductCount(String userid, Handler rspHandler);
+	void searchProductCount(String buyerID, Handler mHandler);
 
-	void savePayConfirmInfo(String payid, String userid, String paylist,String receipArray,String productArray,List<String> pictures,String pay, Handler rspHandler);
+	void savePayConfirmInfo(String orderNO, String bankID, String totalPrice,String buyerID,String orderType,List<String> listPic,String operCenterID, Handler mHandler);
 
-	void queryProductsRecommend(String userinfo, Handler rspHandler);
+	void queryProductsRecommend(String productNO, Handler mHandler);
 
-	void queryAppPictureDetail(String id, Handler rspHandler);
+	void queryAppPictureDetail(String typeID, Handler mHandler);
 
-	void saveRefundInfo(String shoptel, String orderNo, String shopname, String shopcp, String phone, String address, String spm, String productson, String desc, String proof, Handler rspHandler);
+	void saveRefundInfo(String refundType, String businessNO, String buyerID, String account, String bank, String subBank, String productCount, String refundAmount, String buyerName, String buyerPhone, Handler mHandler);
 
-	void getOperationCenterProvince(Handler rspHandler);
+	void getOperationCenterProvince(Handler mHandler);
 
-	void queryProductFreight(String weight, String city, String operateCenterId,String qty,String price, Handler rspHandler);
+	void queryProductFreight(String proviceID, String productNos, String productNums,String productPrices,String logisticsID, Handler mHandler);
 
-	void afterqueryOrderList(String urlid, String jhtype,String id, String aftertype, Handler rspHandler);
+	void afterqueryOrderList(String page, String pageSize,String userid, String keyword, Handler mHandler);
 
-	void queryShop(String imgtype, String cate, String pid,String font,String keyP, Handler rspHandler);
+	void queryShop(String page, String pageSize, String keyword,String buyerCateID,String operCenterID, Handler mHandler);
 
-	void vcode(String mobile_phone, Handler rspHandler);
+	void vcode(String uuid, Handler mHandler);
 
-	void findPassword(String user,String mobilePhone,String newPassword,String code, Handler rspHandler);
+	void findPassword(String mobilePhone,String vcode,String password,String repPassword, Handler mHandler);
 
-	void modifyPassword(String mobilePhone, String password, String newPassword,String code,Handler rspHandler);
+	void modifyPassword(String mobilePhone, String oldPassword, String password,String repPassword,Handler mHandler);
 
-	void searchOrderListByBuyerID(String userid, String yy, String kk, String dd, Handler rspHandler);
+	void searchOrderListByBuyerID(String page, String pageSize, String buyerID, String status, Handler mHandler);
 
-	void searchOrderCount(String userid, Handler rspHandler);
+	void searchOrderCount(String buyerID, Handler mHandler);
 
-	void confirmArrival(String zz, String expressNo, Handler rspHandler);
+	void confirmArrival(String orderNO, String userid, Handler mHandler);
 
-	void queryClassAndType(String type, String type2, Handler rspHandler);
+	void queryClassAndType(String classID, String brandID, Handler mHandler);
 
-	void queryClassAndTypeAndBrand(String type, String type2, Handler rspHandler);
+	void queryClassAndTypeAndBrand(String buyerCateID, String operCenterID, Handler mHandler);
 
-	void queryClassAndTypeAndBrandShop(String type, String type2,String shopid, Handler rspHandler);
+	void queryClassAndTypeAndBrandShop(String buyerCateID, String businessID,String operCenterID, Handler mHandler);
 
-	void queryClassAndTypeShop(String newproducttype, String producttype, String shopid, Handler rspHandler);
+	void queryClassAndTypeShop(String classID, String businessID, String brandID, Handler mHandler);
 
-	void queryRecommend(String newproducttype, String producttype, Handler rspHandler);
+	void queryRecommend(String buyerCate, String operCenterID, Handler mHandler);
 
-	void queryHotProduct(String newproducttype, String producttype, String s, String i, Handler rspHandler);
+	void queryHotProduct(String page, String pageSize, String buyerCate, String operCenterID, Handler mHandler);
 
-	void queryHotBrand(String newproducttype, String producttype, Handler rspHandler);
+	void queryHotBrand(String buyerCate, String operCenterID, Handler mHandler);
 
-	void queryPaymentType(String id, String amount, String s, String s1,String s2, Handler rspHandler);
+	void queryPaymentType(String buyerID, String operCenterID, String proviceID, String productNos,String productNums, Handler mHandler);
 
-	void cancelOrder(String join, String phone, Handler rspHandler);
+	void cancelOrder(String orderNO, String userid, Handler mHandler);
 
-	void sellerShopQuery(String s, Handler rspHandler);
+	void sellerShopQuery(String businessID, Handler mHandler);
 
-	void viewOrderTrackInfo(String orderNO, Handler rspHandler);
+	void viewOrderTrackInfo(String orderNO, Handler mHandler);
 
-	void sellershopqueryProduct(String shop_id, String s, Handler rspHandler);
+	void sellershopqueryProduct(String businessID, String userid, Handler mHandler);
 
-	void saveOrderInfo(String tempId, String id, String shopid,String address, String parameter,String id_no,String sscq,String remake,String referer,String unit_price,String active_id, String s, String s1, String s2, String s3, Handler rspHandler);
+	void saveOrderInfo(String buyerID, String consigneeName, String consigneePhone,String consigneeAddress, String province,String city,String county,String village,String paymentType,String orderType,String source, String orderItem, String operCenterID, String logisticsID, String logisticsName, Handler mHandler);
 
-	void cancelAfterSalesList(String id, String status, String s, Handler rspHandler);
+	void cancelAfterSalesList(String afterSalesNO, String userid, String header, Handler mHandler);
 
-	void confirmGet(String afterno, String id, String phone, Handler rspHandler);
+	void confirmGet(String userid, String header, String afterSalesNO, Handler mHandler);
 
-	void createAfterSalesOrder(String s,String applyid,String order_no,  String refundType, String refundReason, String photosUrl,  String orderNumber, String productId, String amount, String id2,  String supplierId, String recommendedBy, String paymentId, List<String> logistics_company, String phone, String sfz, String prove, String operation_center_id, String remark, String repairAddress, String logistics_invoice_id, Handler rspHandler);
+	void createAfterSalesOrder(String userid,String header,String orderNO,  String productNO, String classID, String operCenterID,  String productName, String isOnlyNum, String businessID, String type,  String uniqueIdentifiers, String amount, String description, List<String> listPic, String consigneeName, String consigneePhone, String consigneeAddress, String account, String subBank, String bank, String accountHolder, Handler mHandler);
 
-	void queryAfterSalesCount(String id, Handler rspHandler);
+	void queryAfterSalesCount(String userid, Handler mHandler);
 
-	void queryAfterSalesList(String id, String s, String s1, Handler rspHandler);
+	void queryAfterSalesList(String page, String pageSize, String userid, Handler mHandler);
 
-	void queryAfterSalesFlowHistory(String orderNO, Handler rspHandler);
+	void queryAfterSalesFlowHistory(String afterSalesNO, Handler mHandler);
 
-	void refundConfirm(String id,String serviceNo, Handler rspHandler);
+	void refundConfirm(String refundType,String businessNO, Handler mHandler);
 
-	void queryLogistiCompany(String typeinfo, Handler rspHandler);
+	void queryLogistiCompany(String operCenterID, Handler mHandler);
 
-	void queryProductCategory(String user, String appResultId,String orderNos,String logisticCompanyId,String phone, String type, Handler rspHandler);
+	void queryProductCategory(String page, String pageSize,String buyerCateID,String keyword,String operCenterID, String businessID, Handler mHandler);
 
-	void viewOrderDetail(String orderNO, Handler rspHandler);
+	void viewOrderDetail(String orderNO, Handler mHandler);
 
-	void queryLogistiCompanyByClass(String keyword, String brand_id, Handler rspHandler);
+	void queryLogistiCompanyByClass(String operCenterID, String classes, Handler mHandler);
 
-	void  queryShopProductList(String newproducttype, String producttype, String s, String s1, String s2,String newLiang, String newkey,String s3,Handler rspHandler);
+	void  queryShopProductList(String page, String pageSize, String classID, String brandID, String orders,String operCenterID, String typeID,String businessID,Handler mHandler);
 
-	void queryUrl(String apihtml, Handler rspHandler);
+	void queryUrl(String appid, Handler mHandler);
 
-	void buyerBuyerCate(String user_id, Handler rspHandler);
+	void buyerBuyerCate(String provinceID, Handler mHandler);
 
-	void queryBusinessAddress(String vmarket_id, Handler rspHandler);
+	void queryBusinessAddress(String businessID, Handler mHandler);
 
-	void businessInfo(String id, Handler rspHandler);
+	void businessInfo(String businessID, Handler mHandler);
 
-	void businessBrand(String vsupplier_id, Handler rspHandler);
+	void businessBrand(String businessID, Handler mHandler);
 
-	void queryShopStore(String userinfo, String s,String id, String s1,String tag_id, Handler rspHandler);
+	void queryShopStore(String page, String pageSize,String businessID, String userid,String orders, Handler mHandler);
 }
