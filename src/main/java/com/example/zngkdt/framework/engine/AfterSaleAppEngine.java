@@ -12,49 +12,49 @@ import java.util.List;
 //售后服务接口类
 public interface AfterSaleAppEngine {
     //售后服务中订单列表
-    public afterqueryOrderListJson afterqueryOrderList(String userid,String status,String page,String pagesize);
+    public afterqueryOrderListJson afterqueryOrderList(String page,String pageSize,String userid,String keyword);
 
     //统计购买者售后单数量（个人中心）
-    public queryAfterSalesCountJson queryAfterSalesCount(String buyerid);
+    public queryAfterSalesCountJson queryAfterSalesCount(String userid);
 
     //售后服务中查询售后单列表
-    public queryAfterSalesListJson queryAfterSalesList(String buyerid,String page,String pagesize);
+    public queryAfterSalesListJson queryAfterSalesList(String page,String pageSize,String userid);
 
     //售后服务生成换货退货售后申请单
-    public AllJson createAfterSalesOrder(String buyerId,
-                                         String orderId,
-                                         String orderDetailId,
-                                         String productId,
-                                         String skuId,
-                                         String afterType,
-                                         String liabilityType,
-                                         String description,
-                                         String quantity,
+    public AllJson createAfterSalesOrder(String userid,
+                                         String header,
+                                         String orderNO,
+                                         String productNO,
+                                         String classID,
+                                         String operCenterID,
+                                         String productName,
+                                         String isOnlyNum,
+                                         String businessID,
+                                         String type,
+                                         String uniqueIdentifiers,
                                          String amount,
-                                         String contact,
-                                         String contactPhone,
-                                         String afterSalesAddressID,
-                                         List<String> imgs,
-                                         String province,
-                                         String city,
-                                         String district,
-                                         String street,
-                                         String bankName,
-                                         String bankCardNo,
-                                         String bankAccountName);
+                                         String description,
+                                         List<String> listPic,
+                                         String consigneeName,
+                                         String consigneePhone,
+                                         String consigneeAddress,
+                                         String account,
+                                         String subBank,
+                                         String bank,
+                                         String accountHolder);
 
     //取消售后
-    public AllJson cancelAfterSalesList(String buyerId,String afterNo,String reason);
+    public AllJson cancelAfterSalesList(String afterSalesNO,String userid,String header);
 
     //买家确认收货
-    public AllJson confirmGet(String buyerId,String afterNo,String reason);
+    public AllJson confirmGet(String userid,String header,String afterSalesNO);
 
     //根据售后单号查询流程历史记录
-    public queryAfterSalesFlowHistoryJson queryAfterSalesFlowHistory(String afterNo);
+    public queryAfterSalesFlowHistoryJson queryAfterSalesFlowHistory(String afterSalesNO);
 
     //根据店铺id查询商家地址
-    public queryBusinessAddressJson queryBusinessAddress(String shopId);
+    public queryBusinessAddressJson queryBusinessAddress(String businessID);
 
     //售后服务中买家发货
-    public AllJson sendProduct(String buyerId,String afterSalesNo,String logisticsCompanyId,String logisticsNo,String remark);
+    public AllJson sendProduct(String userid,String header,String afterSalesNO,String logisticsNO,String logisticsName);
 }
