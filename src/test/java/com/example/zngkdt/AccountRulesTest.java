@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.example.zngkdt.framework.model.AllJson;
 import com.example.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.weight.address.model.AddressparentIdJson;
 import com.example.zngkdt.mvp.login.RegistATY;
 import com.example.zngkdt.mvp.login.RetrievePswSubmitATY;
@@ -34,29 +35,29 @@ public class AccountRulesTest {
 	private final NetManagerEngineImpl engine = NetManagerEngineImpl.getInstance();
 	private String sms(String phone, String msgType) throws Exception {
 		engine.sendSMS(phone, msgType, standIn.handler);
-		return standIn.<AllJson>call(117).getMessage();
+		return standIn.<AllJson>call(MessageWhat.sendSMS).getMessage();
 	}
 
 	private String register(String phone, String vcode, String rep, String provinceID, String shopType, String licence) throws Exception {
 		engine.registerTwo(phone, vcode, "abc123456", rep, "新店", provinceID, "", "", "", "路1号", "王五", "0", shopType, licence, standIn.handler);
-		return standIn.<AllJson>call(115).getMessage();
+		return standIn.<AllJson>call(MessageWhat.registerTwo).getMessage();
 	}
 
 	@Test
 	public void regionsAndBuyerCategoriesFollowTheOperationCentres() throws Exception {
 		engine.getOperationCenterProvince(standIn.handler);
-		assertEquals(2, standIn.<AddressparentIdJson>call(40).getData().getArray().size());
+		assertEquals(2, standIn.<AddressparentIdJson>call(MessageWhat.getOperationCenterProvince).getData().getArray().size());
 		engine.addressparentid("0", standIn.handler);
-		assertEquals("江苏省", standIn.<AddressparentIdJson>call(32).getData().getArray().get(1).getAreaname());
+		assertEquals("江苏省", standIn.<AddressparentIdJson>call(MessageWhat.addressparentid).getData().getArray().get(1).getAreaname());
 		engine.addressparentid("310115125", standIn.handler);
-		assertEquals("402", standIn.<AddressparentIdJson>call(32).getCode());
+		assertEquals("402", standIn.<AddressparentIdJson>call(MessageWhat.addressparentid).getCode());
 
 		engine.buyerBuyerCate("310000", standIn.handler);
-		assertEquals(2, standIn.<buyerBuyerCateJson>call(114).getData().getArray().size());
+		assertEquals(2, standIn.<buyerBuyerCateJson>call(MessageWhat.buyerBuyerCate).getData().getArray().size());
 		engine.buyerBuyerCate("440000", standIn.handler);
-		assertEquals("终端用户", standIn.<buyerBuyerCateJson>call(114).getData().getArray().get(0).getName());
+		assertEquals("终端用户", standIn.<buyerBuyerCateJson>call(MessageWhat.buyerBuyerCate).getData().getArray().get(0).getName());
 		engine.buyerBuyerCate("320000", standIn.handler);
-		assertEquals("该地区暂无运营中心", standIn.<buyerBuyerCateJson>call(114).getMessage());
+		assertEquals("该地区暂无运营中心", standIn.<buyerBuyerCateJson>call(MessageWhat.buyerBuyerCate).getMessage());
 	}
 
 	@Test
@@ -81,15 +82,15 @@ public class AccountRulesTest {
 	public void passwordChangesNeedTheCodeOrTheOldPassword() throws Exception {
 		sms("13800138000", "1");
 		engine.findPassword("13800138000", "000000".equals(standIn.server.smsOf("13800138000", "1")) ? "111111" : "000000", "abc123456", "abc123456", standIn.handler);
-		assertEquals("短信验证码错误", standIn.<AllJson>call(116).getMessage());
+		assertEquals("短信验证码错误", standIn.<AllJson>call(MessageWhat.findPassword).getMessage());
 
 		engine.modifyPassword("13800138000", "zng123456", "abc123456", "abc123456", standIn.handler);
-		assertEquals("601", standIn.<AllJson>call(118).getCode());
+		assertEquals("601", standIn.<AllJson>call(MessageWhat.modifyPassword).getCode());
 		standIn.login();
 		engine.modifyPassword("13800138000", "zng000000", "abc123456", "abc123456", standIn.handler);
-		assertEquals("原密码错误", standIn.<AllJson>call(118).getMessage());
+		assertEquals("原密码错误", standIn.<AllJson>call(MessageWhat.modifyPassword).getMessage());
 		engine.modifyPassword("13800138000", "zng123456", "abc123456", "abc654321", standIn.handler);
-		assertEquals("两次密码不一致", standIn.<AllJson>call(118).getMessage());
+		assertEquals("两次密码不一致", standIn.<AllJson>call(MessageWhat.modifyPassword).getMessage());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.example.zngkdt;
 
 import com.example.zngkdt.framework.model.AllJson;
 import com.example.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.http.HttpClientUtil;
 import com.example.zngkdt.mvp.login.model.loginJson;
 
@@ -27,9 +28,9 @@ public class LoginEngineTest {
 	private loginJson login(String phone, String password) throws Exception {
 		String uuid = phone + "zng_201671";
 		engine.vcode(uuid, standIn.handler);
-		assertNotNull("验证码图片", standIn.call(4));
+		assertNotNull("验证码图片", standIn.call(MessageWhat.vcode));
 		engine.loginTwo(phone, password, standIn.server.vcodeOf(uuid), uuid, standIn.handler);
-		return (loginJson) standIn.call(111);
+		return (loginJson) standIn.call(MessageWhat.loginTwo);
 	}
 
 	@Test
@@ -50,22 +51,22 @@ public class LoginEngineTest {
 	public void captchaIsCheckedAndUsedOnce() throws Exception {
 		String uuid = "13800138000zng_201671";
 		engine.vcode(uuid, standIn.handler);
-		standIn.call(4);
+		standIn.call(MessageWhat.vcode);
 		String code = standIn.server.vcodeOf(uuid);
 		String other = code.equals("0000") ? "1111" : "0000";
 		engine.loginTwo("13800138000", "zng123456", other, uuid, standIn.handler);
-		assertEquals("403", ((loginJson) standIn.call(111)).getCode());
+		assertEquals("403", ((loginJson) standIn.call(MessageWhat.loginTwo)).getCode());
 		engine.loginTwo("13800138000", "zng123456", code, uuid, standIn.handler);
-		assertEquals("403", ((loginJson) standIn.call(111)).getCode());
+		assertEquals("403", ((loginJson) standIn.call(MessageWhat.loginTwo)).getCode());
 	}
 
 	@Test
 	public void loginHeaderOpensTheBuyersInterfaces() throws Exception {
 		engine.searchOrderCount("9001", standIn.handler);
-		assertEquals("601", ((AllJson) standIn.call(142)).getCode());
+		assertEquals("601", ((AllJson) standIn.call(MessageWhat.searchOrderCount)).getCode());
 		login("13800138000", "zng123456");
 		HttpClientUtil.StartHeader(RuntimeEnvironment.getApplication());
 		engine.searchOrderCount("9001", standIn.handler);
-		assertEquals("200", ((AllJson) standIn.call(142)).getCode());
+		assertEquals("200", ((AllJson) standIn.call(MessageWhat.searchOrderCount)).getCode());
 	}
 }

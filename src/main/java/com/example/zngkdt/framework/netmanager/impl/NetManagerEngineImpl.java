@@ -11,6 +11,7 @@ import com.example.zngkdt.framework.engine.model.SaveShoppingCartJson;
 import com.example.zngkdt.framework.engine.model.updateShoppingCartJson;
 import com.example.zngkdt.framework.model.AllJson;
 import com.example.zngkdt.framework.netmanager.NetManagerEngine;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.netmanager.other.NetManagerTool;
 import com.example.zngkdt.framework.tools.LogUtil;
 import com.example.zngkdt.framework.tools.data.Analyze;
@@ -118,7 +119,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryUrlJson m = mBaseEngine.queryUrl(appid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 2;
+				message.what = MessageWhat.queryUrl;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -135,7 +136,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				Bitmap m = mBaseEngine.vcode(uuid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 4;
+				message.what = MessageWhat.vcode;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -153,7 +154,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m = mBaseEngine.bind(userID, channelID, pushUserID,nativeType);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 13;
+				message.what = MessageWhat.bind;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -170,7 +171,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				HotPinpaiJson m = mBaseEngine.hotPinpai();
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 19;
+				message.what = MessageWhat.hotPinpai;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -189,7 +190,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				showThingJson m = mBaseEngine.showThing(page, pageSize, isAll);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 20;
+				message.what = MessageWhat.showThing;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -207,7 +208,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				PinpaiJson m = mBaseEngine.Pinpai();
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 24;
+				message.what = MessageWhat.Pinpai;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -226,7 +227,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryClassJson m = mBaseEngine.queryClass(buyerCateID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 25;
+				message.what = MessageWhat.queryClass;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -243,7 +244,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryAttributeJson m = mBaseEngine.queryAttribute(classID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 27;
+				message.what = MessageWhat.queryAttribute;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -264,7 +265,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						pageSize, classID, brandID, orders, operCenterID, typeID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 28;
+				message.what = MessageWhat.queryAttributeResult;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -285,7 +286,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						typeID, businessID, provinceID, shopName);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 31;
+				message.what = MessageWhat.querySpeci;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -303,7 +304,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				addressListJson m = mBaseEngine.addressList(buyerID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 29;
+				message.what = MessageWhat.addressList;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -322,7 +323,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						.shoppingCartsearchProductList(buyerID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 30;
+				message.what = MessageWhat.shoppingCartsearchProductList;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -341,7 +342,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						.saveShoppingCart(Analyze.analyzeToJson(mSaveShoppingCartJson));
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 101;
+				message.what = MessageWhat.saveShoppingCart;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -361,7 +362,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						.updateShoppingCart(Analyze.analyzeToJson(mupdateShoppingCartJson));
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 102;
+				message.what = MessageWhat.updateShoppingCart;
 				mHandler.sendMessage(message);
 
 			}
@@ -382,7 +383,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						.delShoppingCart(jsonData);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 103;
+				message.what = MessageWhat.delShoppingCart;
 				mHandler.sendMessage(message);
 
 			}
@@ -401,7 +402,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				searchBankListJson m = mBaseEngine.searchBankList();
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 104;
+				message.what = MessageWhat.searchBankList;
 				mHandler.sendMessage(message);
 
 			}
@@ -420,7 +421,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m = mBaseEngine.deleteAddress(id);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 106;
+				message.what = MessageWhat.deleteAddress;
 				mHandler.sendMessage(message);
 
 			}
@@ -440,7 +441,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				businessInfoJson m = mBaseEngine.businessInfo(businessID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 107;
+				message.what = MessageWhat.businessInfo;
 				mHandler.sendMessage(message);
 
 			}
@@ -460,7 +461,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				businessBrandJson m = mBaseEngine.businessBrand(businessID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 108;
+				message.what = MessageWhat.businessBrand;
 				mHandler.sendMessage(message);
 
 			}
@@ -486,7 +487,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						address, isDefault);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 109;
+				message.what = MessageWhat.addAddress;
 				mHandler.sendMessage(message);
 
 			}
@@ -511,7 +512,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						isDefault);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 110;
+				message.what = MessageWhat.updateAddress;
 				mHandler.sendMessage(message);
 
 			}
@@ -532,7 +533,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						vcode, uuid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 111;
+				message.what = MessageWhat.loginTwo;
 				mHandler.sendMessage(message);
 
 			}
@@ -554,7 +555,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						businessID, userid, orders);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 112;
+				message.what = MessageWhat.queryShopStore;
 				mHandler.sendMessage(message);
 
 			}
@@ -585,7 +586,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						logisticsID, logisticsName);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 113;
+				message.what = MessageWhat.saveOrderInfo;
 				mHandler.sendMessage(message);
 
 			}
@@ -611,7 +612,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 						listPic, operCenterID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 105;
+				message.what = MessageWhat.savePayConfirmInfo;
 				mHandler.sendMessage(message);
 
 			}
@@ -631,7 +632,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				defaultAddressJson m = mBaseEngine.defaultAddress(buyerID,orderType);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 35;
+				message.what = MessageWhat.defaultAddress;
 				mHandler.sendMessage(message);
 
 			}
@@ -650,7 +651,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				buyerBuyerCateJson m = mBaseEngine.buyerBuyerCate(provinceID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 114;
+				message.what = MessageWhat.buyerBuyerCate;
 				mHandler.sendMessage(message);
 
 			}
@@ -675,7 +676,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m = mBaseEngine.registerTwo(mobilePhone, vcode, password, repPassword, shopName, provinceID, cityID, countyID, streetID, address, header, attribute, shopType, shopLicenseImage);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 115;
+				message.what = MessageWhat.registerTwo;
 				mHandler.sendMessage(message);
 
 			}
@@ -697,7 +698,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m = mBaseEngine.findPassword(mobilePhone, vcode, password, repPassword);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 116;
+				message.what = MessageWhat.findPassword;
 				mHandler.sendMessage(message);
 
 			}
@@ -717,7 +718,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m = mBaseEngine.sendSMS(mobilePhone, msgType);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 117;
+				message.what = MessageWhat.sendSMS;
 				mHandler.sendMessage(message);
 
 			}
@@ -737,7 +738,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				searchTimerByOrderNOsJson m = mBaseEngine.searchTimerByOrderNOs(orderNO);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 36;
+				message.what = MessageWhat.searchTimerByOrderNOs;
 				mHandler.sendMessage(message);
 
 			}
@@ -758,7 +759,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m = mBaseEngine.modifyPassword(mobilePhone, oldPassword, password, repPassword);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 118;
+				message.what = MessageWhat.modifyPassword;
 				mHandler.sendMessage(message);
 
 			}
@@ -781,7 +782,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 119;
+				message.what = MessageWhat.searchOrderListByBuyerID;
 				mHandler.sendMessage(message);
 
 			}
@@ -800,7 +801,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				viewOrderDetailJson m = mBaseEngine.viewOrderDetail(orderNO);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 120;
+				message.what = MessageWhat.viewOrderDetail;
 				mHandler.sendMessage(message);
 
 			}
@@ -820,7 +821,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				OrderBackJson m = mBaseEngine.confirmArrival(orderNO, userid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 121;
+				message.what = MessageWhat.confirmArrival;
 				mHandler.sendMessage(message);
 
 			}
@@ -840,7 +841,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				OrderBackJson m = mBaseEngine.cancelOrder(orderNO, userid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 122;
+				message.what = MessageWhat.cancelOrder;
 				mHandler.sendMessage(message);
 
 			}
@@ -859,7 +860,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				sellerShopQueryJson m = mBaseEngine.sellerShopQuery(businessID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 123;
+				message.what = MessageWhat.sellerShopQuery;
 				mHandler.sendMessage(message);
 
 			}
@@ -878,7 +879,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AddressparentIdJson m = mBaseEngine.addressparentid(parentid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 32;
+				message.what = MessageWhat.addressparentid;
 				mHandler.sendMessage(message);
 
 			}
@@ -897,7 +898,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryAppPictureDetailJson m = mBaseEngine.queryAppPictureDetail(typeID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 37;
+				message.what = MessageWhat.queryAppPictureDetail;
 				mHandler.sendMessage(message);
 
 			}
@@ -916,7 +917,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				viewOrderTrackInfoJson m = mBaseEngine.viewOrderTrackInfo(orderNO);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 124;
+				message.what = MessageWhat.viewOrderTrackInfo;
 				mHandler.sendMessage(message);
 
 			}
@@ -935,7 +936,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				sellerShopQueryProductJson m = mBaseEngine.sellershopqueryProduct(businessID, userid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 125;
+				message.what = MessageWhat.sellershopqueryProduct;
 				mHandler.sendMessage(message);
 
 			}
@@ -957,7 +958,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				OrderBackJson m = mBaseEngine.saveRefundInfo(refundType, businessNO, buyerID, account, bank, subBank, productCount, refundAmount, buyerName, buyerPhone);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 38;
+				message.what = MessageWhat.saveRefundInfo;
 				mHandler.sendMessage(message);
 
 			}
@@ -977,7 +978,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryHotProductJson m = mBaseEngine.queryHotProduct(page,pageSize,buyerCate,operCenterID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 126;
+				message.what = MessageWhat.queryHotProduct;
 				mHandler.sendMessage(message);
 
 			}
@@ -997,7 +998,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryHotBrandJson m = mBaseEngine.queryHotBrand(buyerCate, operCenterID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 127;
+				message.what = MessageWhat.queryHotBrand;
 				mHandler.sendMessage(message);
 
 			}
@@ -1017,7 +1018,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryRecommendJson m = mBaseEngine.queryRecommend(buyerCate, operCenterID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 128;
+				message.what = MessageWhat.queryRecommend;
 				mHandler.sendMessage(message);
 
 			}
@@ -1036,7 +1037,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryProductsRecommendJson m = mBaseEngine.queryProductsRecommend(productNO);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 39;
+				message.what = MessageWhat.queryProductsRecommend;
 				mHandler.sendMessage(message);
 
 			}
@@ -1057,7 +1058,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryPaymentTypeJson m = mBaseEngine.queryPaymentType(buyerID, operCenterID, proviceID, productNos, productNums);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 129;
+				message.what = MessageWhat.queryPaymentType;
 				mHandler.sendMessage(message);
 
 			}
@@ -1076,7 +1077,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AddressparentIdJson m = mBaseEngine.getOperationCenterProvince();
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 40;
+				message.what = MessageWhat.getOperationCenterProvince;
 				mHandler.sendMessage(message);
 
 			}
@@ -1098,7 +1099,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryProductFreightJson m = mBaseEngine.queryProductFreight(proviceID, productNos, productNums, productPrices, logisticsID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 41;
+				message.what = MessageWhat.queryProductFreight;
 				mHandler.sendMessage(message);
 
 			}
@@ -1119,7 +1120,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 130;
+				message.what = MessageWhat.refundConfirm;
 				mHandler.sendMessage(message);
 
 			}
@@ -1138,7 +1139,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				afterqueryOrderListJson m =mAfterSaleEngine.afterqueryOrderList(page, pageSize, userid, keyword);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 42;
+				message.what = MessageWhat.afterqueryOrderList;
 				mHandler.sendMessage(message);
 
 			}
@@ -1158,7 +1159,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryAfterSalesListJson m =mAfterSaleEngine.queryAfterSalesList(page, pageSize, userid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 131;
+				message.what = MessageWhat.queryAfterSalesList;
 				mHandler.sendMessage(message);
 
 			}
@@ -1177,7 +1178,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryAfterSalesCountJson m =mAfterSaleEngine.queryAfterSalesCount(userid);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 132;
+				message.what = MessageWhat.queryAfterSalesCount;
 				mHandler.sendMessage(message);
 
 			}
@@ -1197,7 +1198,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryAfterSalesFlowHistoryJson m =mAfterSaleEngine.queryAfterSalesFlowHistory(afterSalesNO);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 133;
+				message.what = MessageWhat.queryAfterSalesFlowHistory;
 				mHandler.sendMessage(message);
 
 			}
@@ -1217,7 +1218,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m =mAfterSaleEngine.cancelAfterSalesList(afterSalesNO, userid, header);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 134;
+				message.what = MessageWhat.cancelAfterSalesList;
 				mHandler.sendMessage(message);
 
 			}
@@ -1237,7 +1238,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryBusinessAddressJson m =mAfterSaleEngine.queryBusinessAddress(businessID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 135;
+				message.what = MessageWhat.queryBusinessAddress;
 				mHandler.sendMessage(message);
 
 			}
@@ -1258,7 +1259,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m =mAfterSaleEngine.sendProduct(userid, header, afterSalesNO, logisticsNO, logisticsName);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 136;
+				message.what = MessageWhat.sendProduct;
 				mHandler.sendMessage(message);
 
 			}
@@ -1278,7 +1279,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m =mAfterSaleEngine.confirmGet(userid, header, afterSalesNO);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 137;
+				message.what = MessageWhat.confirmGet;
 				mHandler.sendMessage(message);
 
 			}
@@ -1307,7 +1308,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				AllJson m =mAfterSaleEngine.createAfterSalesOrder(userid, header, orderNO, productNO, classID, operCenterID, productName, isOnlyNum, businessID, type, uniqueIdentifiers, amount, description, listPic, consigneeName, consigneePhone, consigneeAddress, account, subBank, bank, accountHolder);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 138;
+				message.what = MessageWhat.createAfterSalesOrder;
 				mHandler.sendMessage(message);
 
 			}
@@ -1328,7 +1329,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryGoodsJson m =mBaseEngine.queryProductCategory(page, pageSize, buyerCateID, keyword, operCenterID, businessID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 139;
+				message.what = MessageWhat.queryProductCategory;
 				mHandler.sendMessage(message);
 
 			}
@@ -1347,7 +1348,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryLogistiCompanyJson m =mBaseEngine.queryLogistiCompany(operCenterID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 140;
+				message.what = MessageWhat.queryLogistiCompany;
 				mHandler.sendMessage(message);
 
 			}
@@ -1368,7 +1369,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				searchProductCountJson m=mBaseEngine.searchProductCount(buyerID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 141;
+				message.what = MessageWhat.searchProductCount;
 				mHandler.sendMessage(message);
 
 			}
@@ -1388,7 +1389,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				searchOrderCountJson  m=mBaseEngine.searchOrderCount(buyerID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 142;
+				message.what = MessageWhat.searchOrderCount;
 				mHandler.sendMessage(message);
 
 			}
@@ -1408,7 +1409,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 			public void run() {
 				queryShopJson m=mBaseEngine.queryShop(page, pageSize, keyword, buyerCateID, operCenterID);
 				Message message = mHandler.obtainMessage();
-				message.what = 43;
+				message.what = MessageWhat.queryShop;
 				message.obj = m;
 				mHandler.sendMessage(message);
 			}
@@ -1446,7 +1447,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				}
 				}
 					Message message = mHandler.obtainMessage();
-					message.what = 143;
+					message.what = MessageWhat.queryClassAndTypeAndBrand;
 					message.obj = m;
 					mHandler.sendMessage(message);
 			}
@@ -1465,7 +1466,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 			public void run() {
 				queryClassAndTypeJson m = mBaseEngine.queryClassAndType(classID, brandID);
 				Message message = mHandler.obtainMessage();
-				message.what = 144;
+				message.what = MessageWhat.queryClassAndType;
 				message.obj = m;
 				mHandler.sendMessage(message);
 			}
@@ -1500,7 +1501,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				}
 					
 				Message message = mHandler.obtainMessage();
-				message.what = 145;
+				message.what = MessageWhat.queryClassAndTypeAndBrandShop;
 				message.obj = m;
 				mHandler.sendMessage(message);
 			}
@@ -1519,7 +1520,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 			public void run() {
 				queryClassAndTypeJson m = mBaseEngine.queryClassAndTypeShop(classID, businessID, brandID);
 				Message message = mHandler.obtainMessage();
-				message.what = 146;
+				message.what = MessageWhat.queryClassAndTypeShop;
 				message.obj = m;
 				mHandler.sendMessage(message);
 			}
@@ -1541,7 +1542,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 				queryGoodsJson m =mBaseEngine.queryShopProductList(page, pageSize, classID, brandID, orders, operCenterID, typeID, businessID);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
-				message.what = 147;
+				message.what = MessageWhat.queryShopProductList;
 				mHandler.sendMessage(message);
 
 			}
@@ -1561,7 +1562,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 					queryLogistiCompanyJson m =mBaseEngine.queryLogistiCompanyByClass(operCenterID, classes);
 					Message message = mHandler.obtainMessage();
 					message.obj = m;
-					message.what = 148;
+					message.what = MessageWhat.queryLogistiCompanyByClass;
 					mHandler.sendMessage(message);
 
 				}

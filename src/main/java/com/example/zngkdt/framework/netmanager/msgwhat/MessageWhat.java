@@ -12,6 +12,8 @@ public class MessageWhat {
 	
 	public final static  int hotPinpai = 19;
 
+	public final static  int showThing = 20;
+
 	public final static  int queryClass = 25;
 
 	public final static  int querySpeci = 31;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.LogUtil;
 import com.example.zngkdt.framework.tools.data.Analyze;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -92,7 +93,7 @@ public class MainActivityPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 39:
+            case MessageWhat.queryProductsRecommend:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     break;

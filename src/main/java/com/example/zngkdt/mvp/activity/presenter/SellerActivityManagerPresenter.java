@@ -9,6 +9,7 @@ import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.dbdao.CollectionShopDbDao;
 import com.example.zngkdt.framework.dbdao.model.CollectionShopJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.LogUtil;
 import com.example.zngkdt.framework.tools.data.Analyze;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -95,7 +96,7 @@ public class SellerActivityManagerPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 39:
+            case MessageWhat.queryProductsRecommend:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     break;

@@ -9,6 +9,7 @@ import android.view.View;
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.InputMethodManagerWay;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.VerifyCheck;
@@ -178,7 +179,7 @@ public class AfterSaleServiceApplyForConfirmPresenter extends BasePresenter{
        @Override
        public void callBackMessage(Message msg) {
              switch (msg.what){
-                       case 35:
+                       case MessageWhat.defaultAddress:
                                 if(msg.obj==null){
                                          showMessage("网络异常");
                                 }else {
@@ -210,7 +211,7 @@ public class AfterSaleServiceApplyForConfirmPresenter extends BasePresenter{
                                              }
                                }
                        break;
-                       case 138:
+                       case MessageWhat.createAfterSalesOrder:
                             if(msg.obj==null){
                                      showMessage("网络异常");
                                }else {

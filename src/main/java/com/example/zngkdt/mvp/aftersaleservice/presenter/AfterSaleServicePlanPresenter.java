@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.destorypager.Autil;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -112,7 +113,7 @@ public class AfterSaleServicePlanPresenter extends BasePresenter implements OnSi
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what){
-            case 131:
+            case MessageWhat.queryAfterSalesList:
                 if (msg.obj==null){
                     showMessage("网络异常");
                 }else {
@@ -134,7 +135,7 @@ public class AfterSaleServicePlanPresenter extends BasePresenter implements OnSi
                     }
                 }
                 break;
-            case 132:
+            case MessageWhat.queryAfterSalesCount:
                 if (msg.obj==null){
                     showMessage("网络异常");
                 }else {

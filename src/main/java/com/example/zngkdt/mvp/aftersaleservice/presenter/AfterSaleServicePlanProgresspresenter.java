@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -135,7 +136,7 @@ public class AfterSaleServicePlanProgresspresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what){
-            case 133:
+            case MessageWhat.queryAfterSalesFlowHistory:
                 if (msg.obj==null){
                     netWrong(mAfterSaleServicePlanProgressView.getReListView());
                     showMessage("网络异常");

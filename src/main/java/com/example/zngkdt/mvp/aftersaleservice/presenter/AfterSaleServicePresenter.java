@@ -4,6 +4,7 @@ import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.InputMethodManagerWay;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -101,7 +102,7 @@ public class AfterSaleServicePresenter extends BasePresenter implements
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
 		// 售后查询
-		case 42:
+		case MessageWhat.afterqueryOrderList:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				if (num > 1) {

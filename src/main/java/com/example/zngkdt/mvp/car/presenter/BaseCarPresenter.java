@@ -8,6 +8,7 @@ import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.engine.model.delShoppingCartJson;
 import com.example.zngkdt.framework.engine.model.delShoppingCartproductList;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.data.Analyze;
@@ -370,7 +371,7 @@ public class BaseCarPresenter extends BasePresenter {
         }
         switch (msg.what) {
             //查询购物车
-            case 30:
+            case MessageWhat.shoppingCartsearchProductList:
                 if (msg.obj == null) {
                     mBaseCarView.getLinearLayout().setVisibility(View.VISIBLE);
                     mBaseCarView.getMyCarLV().setVisibility(View.GONE);
@@ -415,7 +416,7 @@ public class BaseCarPresenter extends BasePresenter {
                 }
                 break;
             //修改商品数量
-            case 102:
+            case MessageWhat.updateShoppingCart:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -441,7 +442,7 @@ public class BaseCarPresenter extends BasePresenter {
                 }
                 break;
             //删除商品
-            case 103:
+            case MessageWhat.delShoppingCart:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -469,7 +470,7 @@ public class BaseCarPresenter extends BasePresenter {
                     }
                 }
                 break;
-            case 39:
+            case MessageWhat.queryProductsRecommend:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.InputMethodManagerWay;
 import com.example.zngkdt.framework.tools.StringUtil;
@@ -192,7 +193,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 106:
+            case MessageWhat.deleteAddress:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;
@@ -207,7 +208,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
                     ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
                 }
                 break;
-            case 109:
+            case MessageWhat.addAddress:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;
@@ -224,7 +225,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
                     ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
                 }
                 break;
-            case 110:
+            case MessageWhat.updateAddress:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;

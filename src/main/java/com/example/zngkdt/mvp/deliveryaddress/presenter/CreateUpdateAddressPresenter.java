@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.Base.BasePresenter;
@@ -58,7 +59,7 @@ public class CreateUpdateAddressPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 29:
+            case MessageWhat.addressList:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;

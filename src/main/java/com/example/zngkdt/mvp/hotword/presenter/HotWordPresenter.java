@@ -11,6 +11,7 @@ import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.dbdao.HistroyWordDbDao;
 import com.example.zngkdt.framework.dbdao.HistroyWordSupplierDbDao;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
@@ -126,7 +127,7 @@ public class HotWordPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 19:
+		case MessageWhat.hotPinpai:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.InputMethodManagerWay;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.VersionUtil;
@@ -88,7 +89,7 @@ public  void goRegister(){
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what){
-         case 111:
+         case MessageWhat.loginTwo:
               if (msg.obj==null){showMessage("网络异常");return;}
             mloginJson=(loginJson)msg.obj;
              if (constact.code.is200.equals(mloginJson.getCode())){
@@ -104,7 +105,7 @@ public  void goRegister(){
              }
              break;
              //初始化获取验证码
-         case 4:
+         case MessageWhat.vcode:
              if (msg.obj==null){showMessage("验证码获取失败");}else{
                  mLoginView.getBitMapVode().setImageBitmap((Bitmap) msg.obj);
              }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.InputMethodManagerWay;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.VerifyCheck;
@@ -258,7 +259,7 @@ public class RegistPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 117: {
+            case MessageWhat.sendSMS: {
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;
@@ -281,7 +282,7 @@ public class RegistPresenter extends BasePresenter {
                 }
                 break;
             }
-            case 115: {
+            case MessageWhat.registerTwo: {
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;
@@ -299,7 +300,7 @@ public class RegistPresenter extends BasePresenter {
                 }
                 break;
             }
-            case 114:
+            case MessageWhat.buyerBuyerCate:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.InputMethodManagerWay;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.VerifyCheck;
@@ -81,7 +82,7 @@ public class RetrievePswPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 117:
+            case MessageWhat.sendSMS:
                 if (msg.obj != null) {
                     AllJson allJson = (AllJson) msg.obj;
                     showMessage(allJson.getMessage());

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.destorypager.Autil;
@@ -112,7 +113,7 @@ public class RetrievePswSubmitPresenter extends BasePresenter
 	{
 		switch (msg.what)
 		{
-			case 116:
+			case MessageWhat.findPassword:
 				
 				if (null != msg.obj)
 				{

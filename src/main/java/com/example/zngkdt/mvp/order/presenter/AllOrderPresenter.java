@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
@@ -291,7 +292,7 @@ public class AllOrderPresenter extends BasePresenter implements
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 119: {
+		case MessageWhat.searchOrderListByBuyerID: {
 
 			if (msg.obj == null) {
 				mOrderView.getLinearLayout().setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.LogUtil;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
@@ -109,7 +110,7 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 119:
+            case MessageWhat.searchOrderListByBuyerID:
                 if (msg.obj == null) {
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                     mObligationView.getListView().setVisibility(View.GONE);

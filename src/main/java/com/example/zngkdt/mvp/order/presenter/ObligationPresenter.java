@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.LogUtil;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
@@ -239,7 +240,7 @@ public class ObligationPresenter extends BasePresenter implements OnRefreshListe
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 119:
+            case MessageWhat.searchOrderListByBuyerID:
                 if (msg.obj == null) {
                     // 无网络
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);

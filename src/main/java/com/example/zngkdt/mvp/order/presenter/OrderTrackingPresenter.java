@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
@@ -91,7 +92,7 @@ public class OrderTrackingPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 124:
+            case MessageWhat.viewOrderTrackInfo:
                 if (msg.obj == null) {
                     // 无网络
                     netWrong(mOrderTrackingView.getXRecyclerView());

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.VerifyCheck;
@@ -142,7 +143,7 @@ public class RefundApplyPresenter extends BasePresenter{
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 38:
+		case MessageWhat.saveRefundInfo:
 			if(msg.obj == null) {
 				showMessage("网络异常");
 				return;

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.engine.model.SaveShoppingCartJson;
 import com.example.zngkdt.framework.engine.model.SaveShoppingCartJsonArray;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
@@ -340,7 +341,7 @@ public class OrderDetailPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 39:
+		case MessageWhat.queryProductsRecommend:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;
@@ -364,7 +365,7 @@ public class OrderDetailPresenter extends BasePresenter {
 				}
 			}
 			break;
-		case 101:
+		case MessageWhat.saveShoppingCart:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;
@@ -383,7 +384,7 @@ public class OrderDetailPresenter extends BasePresenter {
 				}
 			}
 			break;
-		case 120:
+		case MessageWhat.viewOrderDetail:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;
@@ -412,7 +413,7 @@ public class OrderDetailPresenter extends BasePresenter {
 				}
 			}
 			break;
-		case 121:
+		case MessageWhat.confirmArrival:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;
@@ -432,7 +433,7 @@ public class OrderDetailPresenter extends BasePresenter {
 				}
 			}
 			break;
-		case 122:
+		case MessageWhat.cancelOrder:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;
@@ -452,7 +453,7 @@ public class OrderDetailPresenter extends BasePresenter {
 				}
 			}
 			break;
-		case 130:
+		case MessageWhat.refundConfirm:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;

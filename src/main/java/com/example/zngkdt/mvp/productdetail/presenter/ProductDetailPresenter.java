@@ -9,6 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.engine.model.SaveShoppingCartJson;
 import com.example.zngkdt.framework.engine.model.SaveShoppingCartJsonArray;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.destorypager.Autil;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -134,7 +135,7 @@ public class ProductDetailPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 101:
+		case MessageWhat.saveShoppingCart:
 			if (msg.obj != null) {
 				searchProductCountJson m = (searchProductCountJson) msg.obj;
 				showMessage(m.getMessage());

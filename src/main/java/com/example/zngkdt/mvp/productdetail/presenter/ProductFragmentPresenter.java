@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.LogUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.data.Analyze;
@@ -268,7 +269,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 	public void callBackMessage(Message msg) {
 		String currSpice = "";
 		switch (msg.what) {
-			case 31:
+			case MessageWhat.querySpeci:
 				if (msg.obj == null) {
 					mProductFragmentView
 							.getproduct_detail_product_layout_speciValueName()
@@ -389,7 +390,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 					}
 				}
 				break;
-			case 37:
+			case MessageWhat.queryAppPictureDetail:
 				if (msg.obj == null) {
 					Autil.finishToCar();
 					showMessage("网络异常");

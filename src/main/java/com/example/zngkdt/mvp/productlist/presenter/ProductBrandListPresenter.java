@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
@@ -187,7 +188,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 28:
+            case MessageWhat.queryAttributeResult:
                 if (msg.obj == null) {
                     if (num > 1) {
                         num--;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.TitleManager;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -92,7 +93,7 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 28:
+            case MessageWhat.queryAttributeResult:
                 if (msg.obj == null) {
                     if (num > 1) {
                         num--;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
@@ -253,7 +254,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 27:
+            case MessageWhat.queryAttribute:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;
@@ -284,7 +285,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                     }
                 }
                 break;
-            case 28:
+            case MessageWhat.queryAttributeResult:
                 if (msg.obj == null) {
                     if (num > 1) {
                         num--;

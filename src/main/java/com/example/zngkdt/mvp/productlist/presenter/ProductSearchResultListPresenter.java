@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -102,7 +103,7 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 139:
+            case MessageWhat.queryProductCategory:
                 if (msg.obj == null) {
                     if (num > 1) {
                         num--;

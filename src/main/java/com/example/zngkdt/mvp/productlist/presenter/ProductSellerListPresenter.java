@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
@@ -276,7 +277,7 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             //筛选条件
-            case 27:
+            case MessageWhat.queryAttribute:
                 if (msg.obj == null) { //网络异常
                     showMessage("网络异常");
                     return;
@@ -311,7 +312,7 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
                 }
                 break;
             //部分产品信息
-            case 147:
+            case MessageWhat.queryShopProductList:
                 if (msg.obj == null) { //网络异常
                     if (num > 1) {
                         num--;

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.LogUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.VerifyCheck;
@@ -86,7 +87,7 @@ public class UserResetPswPresenter extends BasePresenter {
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
 
-		case 118:   // modify password response
+		case MessageWhat.modifyPassword:   // modify password response
 			
 			
 			

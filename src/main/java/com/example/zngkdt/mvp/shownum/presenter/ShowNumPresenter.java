@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.weight.NavigationChild;
 import com.example.zngkdt.mvp.Base.BasePresenter;
@@ -61,7 +62,7 @@ public class ShowNumPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 141:
+            case MessageWhat.searchProductCount:
                 if (msg.obj != null) {
                     msearchProductCountJson = (searchProductCountJson) msg.obj;
                     if (msearchProductCountJson.getCode().equals(constact.code.is200)) {
@@ -74,7 +75,7 @@ public class ShowNumPresenter extends BasePresenter {
                 }
                 break;
 
-            case 142:
+            case MessageWhat.searchOrderCount:
                 if (msg.obj != null) {
                     msearchOrderCountJson = (searchOrderCountJson) msg.obj;
                     if (msearchOrderCountJson.getCode().equals(constact.code.is200))

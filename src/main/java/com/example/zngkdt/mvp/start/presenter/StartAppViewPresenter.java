@@ -5,6 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.cache.CacheImpl;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.framework.tools.sp.impl.ToolsPreferencesImpl;
@@ -107,15 +108,15 @@ public class StartAppViewPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 126:
+            case MessageWhat.queryHotProduct:
                 if (msg.obj != null){
                     mqueryHotProductJson = (queryHotProductJson) msg.obj;}
                 break;
-            case 127:
+            case MessageWhat.queryHotBrand:
                 if (msg.obj != null){
                     mqueryHotBrandJson = (queryHotBrandJson) msg.obj;}
                 break;
-            case 128:
+            case MessageWhat.queryRecommend:
                 if (msg.obj != null) {
                     mqueryRecommendJson = (queryRecommendJson) msg.obj;
                     cacheData();

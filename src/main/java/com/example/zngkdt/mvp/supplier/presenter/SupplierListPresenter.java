@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.TitleManager;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -81,7 +82,7 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 43:
+            case MessageWhat.queryShop:
                 if (msg.obj == null) {
                     if (num > 1) {
                         num--;

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.model.AllJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
@@ -94,7 +95,7 @@ public class AfterSaleServicePlanAdapterPresenter  extends BasePresenter
     public void callBackMessage(Message msg)
     {
         switch (msg.what){
-            case 134:
+            case MessageWhat.cancelAfterSalesList:
                 if (msg.obj==null)
                 {
                     showMessage("网络异常");
@@ -113,7 +114,7 @@ public class AfterSaleServicePlanAdapterPresenter  extends BasePresenter
                 }
                 break;
 
-            case 136:
+            case MessageWhat.sendProduct:
                 if (msg.obj==null)
                 {
                     showMessage("网络异常");
@@ -131,7 +132,7 @@ public class AfterSaleServicePlanAdapterPresenter  extends BasePresenter
                     ExitUtils.tokenHistory(ac);
                 }
                 break;
-            case 137:
+            case MessageWhat.confirmGet:
 
                 if (msg.obj==null)
                 {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
@@ -101,7 +102,7 @@ public class CompanyFirstPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what){
-            case 20://展示商品
+            case MessageWhat.showThing://展示商品
                 if (msg.obj == null) {
                     if (num > 1) {
                         num = num - 1;

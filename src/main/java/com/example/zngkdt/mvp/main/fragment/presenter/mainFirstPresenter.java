@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.example.zngkdt.framework.tools.cache.CacheImpl;
 import com.example.zngkdt.framework.tools.cache.DataCallback;
@@ -137,7 +138,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 								&& value.get("mqueryRecommendJson") != null
 								&& value.get("mqueryHotProductJson") != null) {
 							Message message = mHandler.obtainMessage();
-							message.what = 126;
+							message.what = MessageWhat.queryHotProduct;
 							mqueryHotBrandJson = (queryHotBrandJson) value
 									.get("mqueryHotBrandJson");
 							mqueryRecommendJson = (queryRecommendJson) value
@@ -218,7 +219,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 126:
+		case MessageWhat.queryHotProduct:
 			if (msg.obj == null) {
 				if (num > 1) {
 					num--;
@@ -278,7 +279,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 				}
 			}
 			break;
-		case 127:
+		case MessageWhat.queryHotBrand:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;
@@ -290,7 +291,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 				ExitUtils.tokenHistory(ac);
 			}
 			break;
-		case 128:
+		case MessageWhat.queryRecommend:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.Base.BasePresenter;
@@ -128,7 +129,7 @@ public class mainSecondPresenter extends BasePresenter implements OnMainSecondPa
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 143:
+		case MessageWhat.queryClassAndTypeAndBrand:
 			if(msg.obj==null){
 				showMessage("网络异常");
 			}else{

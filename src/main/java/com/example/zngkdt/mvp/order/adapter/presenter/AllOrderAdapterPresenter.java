@@ -6,6 +6,7 @@ import android.os.Message;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.engine.model.SaveShoppingCartJson;
 import com.example.zngkdt.framework.engine.model.SaveShoppingCartJsonArray;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.data.Analyze;
@@ -185,7 +186,7 @@ public class AllOrderAdapterPresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             // 加入购物车
-            case 101:
+            case MessageWhat.saveShoppingCart:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -204,7 +205,7 @@ public class AllOrderAdapterPresenter extends BasePresenter {
                 }
                 break;
             // 取消订单
-            case 122:
+            case MessageWhat.cancelOrder:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -223,7 +224,7 @@ public class AllOrderAdapterPresenter extends BasePresenter {
                 }
                 break;
             // 确认收款
-            case 130:
+            case MessageWhat.refundConfirm:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -242,7 +243,7 @@ public class AllOrderAdapterPresenter extends BasePresenter {
                 }
                 break;
             // 确认收货
-            case 121:
+            case MessageWhat.confirmArrival:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {

@@ -9,6 +9,7 @@ import android.widget.AdapterView.OnItemClickListener;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.anima.AnimationUtil;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
@@ -66,7 +67,7 @@ public class ChooseDPATYPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 148:
+		case MessageWhat.queryLogistiCompanyByClass:
 			if(msg.obj == null){
 				showMessage("网络异常");
 				return;

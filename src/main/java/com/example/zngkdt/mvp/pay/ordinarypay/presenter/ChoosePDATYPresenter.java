@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.anima.AnimationUtil;
 import com.example.zngkdt.framework.tools.data.Analyze;
@@ -100,7 +101,7 @@ public class ChoosePDATYPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 129:
+		case MessageWhat.queryPaymentType:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;

@@ -3,6 +3,7 @@ package com.example.zngkdt.mvp.pay.ordinarypay.presenter;
 import android.os.Message;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
@@ -69,7 +70,7 @@ public class OrderSubmitSuccessOtherPayPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 104:
+		case MessageWhat.searchBankList:
 			if(msg.obj == null){
 				showMessage("网络异常");
 				Autil.finishToCar();

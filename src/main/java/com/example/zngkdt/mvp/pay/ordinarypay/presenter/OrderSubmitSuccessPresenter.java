@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
@@ -112,7 +113,7 @@ public class OrderSubmitSuccessPresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             // 银行信息
-            case 104:
+            case MessageWhat.searchBankList:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     Autil.finishToCar();
@@ -137,7 +138,7 @@ public class OrderSubmitSuccessPresenter extends BasePresenter {
                 }
                 break;
             // 订单剩余支付时间
-            case 36:
+            case MessageWhat.searchTimerByOrderNOs:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     Autil.finishToCar();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.destorypager.Autil;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -73,7 +74,7 @@ public class PayConfirmPresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             // 提交
-            case 105:
+            case MessageWhat.savePayConfirmInfo:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.DialogUtil;
 import com.example.zngkdt.framework.tools.StringConvertUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
@@ -444,7 +445,7 @@ public class WriteOrderPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 35:
+		case MessageWhat.defaultAddress:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				Autil.finishToCar();
@@ -484,7 +485,7 @@ public class WriteOrderPresenter extends BasePresenter {
 			}
 			break;
 
-		case 41:
+		case MessageWhat.queryProductFreight:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				Autil.finishToCar();
@@ -538,7 +539,7 @@ public class WriteOrderPresenter extends BasePresenter {
 			}
 			break;
 
-		case 113:
+		case MessageWhat.saveOrderInfo:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 			} else {

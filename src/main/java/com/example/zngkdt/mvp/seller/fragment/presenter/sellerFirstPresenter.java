@@ -11,6 +11,7 @@ import android.view.View;
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.dbdao.model.CollectionShopJson;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.LogUtil;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
@@ -130,7 +131,7 @@ public class sellerFirstPresenter extends BasePresenter implements OnShopLoadLis
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 123:  // 商户查询
+            case MessageWhat.sellerShopQuery:  // 商户查询
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     break;
@@ -144,7 +145,7 @@ public class sellerFirstPresenter extends BasePresenter implements OnShopLoadLis
                     ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
                 }
                 break;
-            case 125:  //商户商品查询
+            case MessageWhat.sellershopqueryProduct:  //商户商品查询
                 if (msg.obj == null) {
                     netWrong(msellerFirstView.getXListView());
                     showMessage("网络异常");

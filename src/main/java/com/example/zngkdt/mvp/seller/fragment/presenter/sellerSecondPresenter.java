@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import com.example.zngkdt.framework.commentdata.Defaultcontent;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.StringUtil;
 import com.example.zngkdt.framework.tools.data.Analyze;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -107,7 +108,7 @@ public class sellerSecondPresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
 
-            case 107:
+            case MessageWhat.businessInfo:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -125,7 +126,7 @@ public class sellerSecondPresenter extends BasePresenter {
                 break;
 
 
-            case 108:
+            case MessageWhat.businessBrand:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {

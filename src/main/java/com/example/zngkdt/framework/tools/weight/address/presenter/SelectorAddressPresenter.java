@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.example.zngkdt.R;
 import com.example.zngkdt.framework.commentdata.constact;
+import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.framework.tools.weight.address.biz.ISelectorAddressView;
@@ -150,8 +151,8 @@ public class SelectorAddressPresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             // 地址列表的返回结果
-            case 32:
-            case 40:
+            case MessageWhat.addressparentid:
+            case MessageWhat.getOperationCenterProvince:
                 if (msg.obj == null) {
                     mISelectorAddressView.mdismiss();;
                     showMessage("网络异常");
