@@ -27,7 +27,6 @@ import com.example.zngkdt.mvp.productdetail.ProductDetailATY;
 import com.example.zngkdt.mvp.productlist.ProductListATY;
 import com.example.zngkdt.mvp.seller.sellerContainer;
 
-import java.io.Serializable;
 import java.util.Arrays;
 
 @SuppressWarnings("unused")
@@ -106,7 +105,7 @@ public class MainActivityPresenter extends BasePresenter {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("queryGoodsArray",
-                            (Serializable) mqueryProductsRecommend.getData().getArray().get(0));
+                            mqueryProductsRecommend.getData().getArray().get(0));
                     setIntent(ProductDetailATY.class, bundle);
                 } else {
                     showMessage(mqueryProductsRecommend.getMessage());

@@ -22,7 +22,6 @@ import com.example.zngkdt.mvp.seller.fragment.biz.OnStatusChange;
 import com.example.zngkdt.mvp.seller.fragment.toastview.CollectToast;
 import com.example.zngkdt.mvp.seller.sellerContainer;
 
-import java.io.Serializable;
 import java.util.Arrays;
 
 public class SellerActivityManagerPresenter extends BasePresenter {
@@ -109,7 +108,7 @@ public class SellerActivityManagerPresenter extends BasePresenter {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("queryGoodsArray",
-                            (Serializable) mqueryProductsRecommend.getData().getArray().get(0));
+                            mqueryProductsRecommend.getData().getArray().get(0));
                     setIntent(ProductDetailATY.class, bundle);
                 } else {
                     showMessage(mqueryProductsRecommend.getMessage());

@@ -31,7 +31,6 @@ import com.example.zngkdt.mvp.productdetail.ProductDetailATY;
 import com.example.zngkdt.mvp.seller.sellerContainer;
 import com.example.zngkdt.mvp.shownum.ShowNum;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -481,7 +480,7 @@ public class BaseCarPresenter extends BasePresenter {
                             break;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("queryGoodsArray", (Serializable) mqueryProductsRecommend.getData().getArray().get(0));
+                        bundle.putSerializable("queryGoodsArray", mqueryProductsRecommend.getData().getArray().get(0));
                         this.setIntent(ProductDetailATY.class, bundle);
                     } else {
                         showMessage(mqueryProductsRecommend.getMessage());

@@ -15,7 +15,6 @@ import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.deliveryaddress.model.addressListArray;
 import com.example.zngkdt.mvp.deliveryaddress.presenter.CreateUpdateAddressAdapterPresneter;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class CreateUpdateAddressAdapter extends BaseAdapter {
@@ -80,7 +79,7 @@ public class CreateUpdateAddressAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Bundle b=new Bundle();
-                b.putSerializable("mymsearchAddressArray",(Serializable) list.get(position));
+                b.putSerializable("mymsearchAddressArray",list.get(position));
                 mCreateUpdateAddressAdapterPresneter.goUpdateAddress(b);
             }
         });

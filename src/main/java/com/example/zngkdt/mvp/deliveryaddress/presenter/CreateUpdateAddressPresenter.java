@@ -15,7 +15,6 @@ import com.example.zngkdt.mvp.deliveryaddress.adapter.CreateUpdateAddressAdapter
 import com.example.zngkdt.mvp.deliveryaddress.biz.CreateUpdateAddressView;
 import com.example.zngkdt.mvp.deliveryaddress.model.addressListJson;
 
-import java.io.Serializable;
 
 public class CreateUpdateAddressPresenter extends BasePresenter {
 
@@ -36,7 +35,7 @@ public class CreateUpdateAddressPresenter extends BasePresenter {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("mymsearchAddressArray", (Serializable) mmymsearchAddressJson.getData().getArray().get(position));
+                    bundle.putSerializable("mymsearchAddressArray", mmymsearchAddressJson.getData().getArray().get(position));
                     mIntent.putExtra("bundle", bundle);
                     ac.getActivity().setResult(2, mIntent);
                     ac.getActivity().finish();

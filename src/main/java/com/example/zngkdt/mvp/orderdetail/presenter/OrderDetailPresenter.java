@@ -38,7 +38,6 @@ import com.example.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import com.example.zngkdt.mvp.productdetail.ProductDetailATY;
 import com.example.zngkdt.mvp.shownum.model.searchProductCountJson;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -353,7 +352,7 @@ public class OrderDetailPresenter extends BasePresenter {
 					break;
 				}
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("queryGoodsArray", (Serializable) mqueryProductsRecommend.getData().getArray().get(0));
+				bundle.putSerializable("queryGoodsArray", mqueryProductsRecommend.getData().getArray().get(0));
 				setIntent(ProductDetailATY.class, bundle);
 			} else {
 				showMessage(mqueryProductsRecommend.getMessage());

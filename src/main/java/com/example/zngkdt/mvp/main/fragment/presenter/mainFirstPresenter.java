@@ -32,7 +32,6 @@ import com.example.zngkdt.mvp.onekeyhelp.OneKeyHelpATY;
 import com.example.zngkdt.mvp.productdetail.ProductDetailATY;
 import com.example.zngkdt.mvp.productlist.model.queryGoodsArray;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -166,7 +165,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 			public void onItemClick(View view, int position) {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("queryGoodsArray",
-						(Serializable) listArray.get(position - 2));
+						listArray.get(position - 2));
 				setIntent(ProductDetailATY.class, bundle);
 			}
 		});

@@ -23,7 +23,6 @@ import com.example.zngkdt.mvp.pay.ordinarypay.biz.ChooseDPATYView;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.queryLogistiCompanyJson;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.queryLogistiCompanyLogistics;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -158,7 +157,7 @@ public class ChooseDPATYPresenter extends BasePresenter {
 					}
 				}else{
 					Bundle bundle = new Bundle();
-					bundle.putSerializable("SortModel", (Serializable) SourceDateList.get(position));
+					bundle.putSerializable("SortModel", SourceDateList.get(position));
 					mIntent.putExtra("bundle", bundle);
 					ac.getActivity().setResult(6, mIntent);
 					ac.getActivity().finish();

@@ -32,7 +32,6 @@ import com.example.zngkdt.mvp.seller.fragment.classshopsearch.ClassShopSearchATY
 import com.example.zngkdt.mvp.seller.fragment.model.sellerShopQueryJson;
 import com.example.zngkdt.mvp.seller.fragment.model.sellerShopQueryProductJson;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +121,7 @@ public class sellerFirstPresenter extends BasePresenter implements OnShopLoadLis
             @Override
             public void onItemClick(View view, int position) { // 跳转到商品详情界面
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("queryGoodsArray", (Serializable) msellerShopQueryProductJson.getData().getArray().get(position-2));
+                bundle.putSerializable("queryGoodsArray", msellerShopQueryProductJson.getData().getArray().get(position-2));
                 setIntent(ProductDetailATY.class, bundle);
             }
         });
