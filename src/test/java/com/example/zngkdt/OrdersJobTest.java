@@ -104,7 +104,7 @@ public class OrdersJobTest {
 		int[] sizes = {2, 3, 2};
 		for (int i = 0; i < entries.length; i++) {
 			main.findViewById(entries[i]).performClick();
-			Activity list = (Activity) StandIn.open((Class<? extends Activity>) screens[i], StandIn.next(main, screens[i]));
+			Activity list = StandIn.open((Class<? extends Activity>) screens[i], StandIn.next(main, screens[i]));
 			loaded(list, sizes[i]);
 		}
 	}

@@ -288,7 +288,7 @@ public abstract class BasePresenter implements MessageInteface{
 	 * @return
 	 */
 	protected int AutoCalculationHeight(float otherDP, float width, float height, int numPic) {
-		float rat = (float) (width / height);
+		float rat = width / height;
 		float newWidth = constact.mAppInfo.getWidth() - DensityUtil.dip2px(ac.getContext(), otherDP);
 		return (int) (newWidth / numPic / rat);
 	}

@@ -19,7 +19,7 @@ public class Analyze {
     public static <T> T analyzeJson(String json, Class<T> cla) {
         Gson mGson = new Gson();
         // 将json字符串转换为我们指定的类的实例
-        return (T) mGson.fromJson(json, cla);
+        return mGson.fromJson(json, cla);
     }
 
     /**

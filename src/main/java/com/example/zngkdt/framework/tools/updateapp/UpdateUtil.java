@@ -256,7 +256,7 @@ public class UpdateUtil {
     }
 
     private static String filesizeToMB(String size) {
-        float num = (float) (Long.parseLong(size) / 1024l / (1024.0f));
+        float num = Long.parseLong(size) / 1024l / (1024.0f);
         String mbsize = num + "";
         try {
             mbsize = mbsize.substring(0, 4) + "M";

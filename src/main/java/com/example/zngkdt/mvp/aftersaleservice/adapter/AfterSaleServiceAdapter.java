@@ -11,7 +11,6 @@ import com.example.zngkdt.R;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.Base.baseclick.OnItemClickListener;
 import com.example.zngkdt.mvp.aftersaleservice.model.afterqueryOrderListArray;
-import com.example.zngkdt.mvp.aftersaleservice.model.afterqueryOrderListProducts;
 
 import java.util.List;
 
@@ -44,9 +43,9 @@ public class AfterSaleServiceAdapter extends
 		h.item_after_sale_service_layout_time.setText("下单时间: "
 				+ list.get(position).getCreateTime());
 		for (int i = 0; i < list.get(position).getProducts().size(); i++) {
-			((afterqueryOrderListProducts) list.get(position).getProducts().get(i))
+			list.get(position).getProducts().get(i)
 					.setBusinessID(list.get(position).getBusinessID());
-			((afterqueryOrderListProducts) list.get(position).getProducts().get(i))
+			list.get(position).getProducts().get(i)
 					.setOrderNO(list.get(position).getOrderNO());
 		}
 		mInnerAfterSaleServiceAdapter = new InnerAfterSaleServiceAdapter(ac,

@@ -23,7 +23,6 @@ import com.example.zngkdt.framework.tools.weight.address.model.AddressparentIdAr
 import com.example.zngkdt.mvp.Base.BasePresenter;
 import com.example.zngkdt.mvp.aftersaleservice.AfterSaleServicePlanATY;
 import com.example.zngkdt.mvp.aftersaleservice.biz.AfterSaleServiceApplyForConfirmView;
-import com.example.zngkdt.mvp.aftersaleservice.model.ImeiJson;
 import com.example.zngkdt.mvp.aftersaleservice.model.afterqueryOrderListProducts;
 import com.example.zngkdt.mvp.order.refresh.RefreshViewManager;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.defaultAddressJson;
@@ -135,7 +134,7 @@ public class AfterSaleServiceApplyForConfirmPresenter extends BasePresenter{
                 stringBuffer=new StringBuffer("");
                 if(mafterqueryOrderListProducts.getIsHaveUniqueIdentifier().equals("1")){//有
                        for (int i=0;i<mafterqueryOrderListProducts.getImeiJsons().size();i++){
-                          stringBuffer.append(((ImeiJson) mafterqueryOrderListProducts.getImeiJsons().get(i)).getImei()+",");
+                          stringBuffer.append(mafterqueryOrderListProducts.getImeiJsons().get(i).getImei()+",");
                           }
                           if(stringBuffer.length()>0){
                               stringBuffer.deleteCharAt(stringBuffer.length()-1);

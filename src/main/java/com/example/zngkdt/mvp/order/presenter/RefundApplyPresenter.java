@@ -18,7 +18,6 @@ import com.example.zngkdt.mvp.Base.BasePresenter;
 import com.example.zngkdt.mvp.order.biz.RefundApplyView;
 import com.example.zngkdt.mvp.order.model.OrderBackJson;
 import com.example.zngkdt.mvp.order.model.searchOrderListArray;
-import com.example.zngkdt.mvp.order.model.searchOrderListItemJson;
 import com.example.zngkdt.mvp.order.refresh.RefreshViewManager;
 
 /**
@@ -69,7 +68,7 @@ public class RefundApplyPresenter extends BasePresenter{
 	
 	private void totalNum() {
 		for(int i = 0 ; i < msearchOrderListArray.getItemJson().size() ; i ++) {
-			num = num+StringConvertUtil.parseStringToInteger(((searchOrderListItemJson) msearchOrderListArray.getItemJson().get(i)).getQuantity());
+			num = num+StringConvertUtil.parseStringToInteger(msearchOrderListArray.getItemJson().get(i).getQuantity());
 		}
 	}
 

@@ -26,7 +26,6 @@ import com.example.zngkdt.mvp.order.RefundApplyATY;
 import com.example.zngkdt.mvp.order.model.OrderBackData;
 import com.example.zngkdt.mvp.order.model.OrderBackJson;
 import com.example.zngkdt.mvp.order.model.searchOrderListArray;
-import com.example.zngkdt.mvp.order.model.searchOrderListItemJson;
 import com.example.zngkdt.mvp.order.refresh.RefreshViewManager;
 import com.example.zngkdt.mvp.orderdetail.adapter.OrderDetailAdapter;
 import com.example.zngkdt.mvp.orderdetail.biz.OrderDetailView;
@@ -101,7 +100,7 @@ public class OrderDetailPresenter extends BasePresenter {
 		mOrderDetailView.getReListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-				onGoProductDetail(((searchOrderListItemJson) mviewOrderDetailJson.getData().getItemJson().get(i)).getProductNO());
+				onGoProductDetail(mviewOrderDetailJson.getData().getItemJson().get(i).getProductNO());
 			}
 		});
 		//支付方式
@@ -260,8 +259,8 @@ public class OrderDetailPresenter extends BasePresenter {
 		List<SaveShoppingCartJsonArray> listArray = new ArrayList<>();
 		for(int i = 0; i < mviewOrderDetailJson.getData().getItemJson().size();i++){
 			SaveShoppingCartJsonArray jsonArray = new SaveShoppingCartJsonArray();
-			jsonArray.setProductNO(((searchOrderListItemJson) mviewOrderDetailJson.getData().getItemJson().get(i)).getProductNO());
-			jsonArray.setQuantity(((searchOrderListItemJson) mviewOrderDetailJson.getData().getItemJson().get(i)).getQuantity());
+			jsonArray.setProductNO(mviewOrderDetailJson.getData().getItemJson().get(i).getProductNO());
+			jsonArray.setQuantity(mviewOrderDetailJson.getData().getItemJson().get(i).getQuantity());
 			listArray.add(jsonArray);
 		}
 		mSaveShopCartJson.setJsonArray(listArray);
@@ -300,7 +299,7 @@ public class OrderDetailPresenter extends BasePresenter {
 		int Number = 0;
 		for(int i = 0;i < mviewOrderDetailJson.getData().getItemJson().size();i++){
 			Type++;
-			Number += StringConvertUtil.parseStringToInteger(((searchOrderListItemJson) mviewOrderDetailJson.getData().getItemJson().get(i)).getQuantity());
+			Number += StringConvertUtil.parseStringToInteger(mviewOrderDetailJson.getData().getItemJson().get(i).getQuantity());
 		}
 		saveOrderInfoJson msaveOrderInfoJson = new saveOrderInfoJson();
 		saveOrderInfoData msaveOrderInfoData = new saveOrderInfoData();

@@ -22,7 +22,6 @@ import com.example.zngkdt.mvp.productlist.fragment.ScreenPager1Fragment;
 import com.example.zngkdt.mvp.productlist.model.SelectAttJson;
 import com.example.zngkdt.mvp.productlist.model.queryAttributeAttrValueNames;
 import com.example.zngkdt.mvp.productlist.model.queryAttributeAttribute;
-import com.example.zngkdt.mvp.productlist.model.queryAttributeBrands;
 import com.example.zngkdt.mvp.productlist.model.queryAttributeJson;
 import com.example.zngkdt.mvp.productlist.model.queryGoodsArray;
 import com.example.zngkdt.mvp.productlist.model.queryGoodsJson;
@@ -293,8 +292,8 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
                         List<queryAttributeAttrValueNames> attrValueNames = new ArrayList<>();
                         for (int i = 0; i < mqueryAttributeJson.getData().getBrands().size(); i++) {
                             queryAttributeAttrValueNames mqueryAttributeAttrValueNames = new queryAttributeAttrValueNames();
-                            mqueryAttributeAttrValueNames.setAttrValueName(((queryAttributeBrands) mqueryAttributeJson.getData().getBrands().get(i)).getBrandName());
-                            mqueryAttributeAttrValueNames.setAttrValueNameID(((queryAttributeBrands) mqueryAttributeJson.getData().getBrands().get(i)).getBrandID());
+                            mqueryAttributeAttrValueNames.setAttrValueName(mqueryAttributeJson.getData().getBrands().get(i).getBrandName());
+                            mqueryAttributeAttrValueNames.setAttrValueNameID(mqueryAttributeJson.getData().getBrands().get(i).getBrandID());
                             attrValueNames.add(mqueryAttributeAttrValueNames);
                         }
                         mqueryAttributeAttribute.setAttrValueNames(attrValueNames);

@@ -77,7 +77,7 @@ public class mainSecondLeftAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.item_main_container_second_left_layout_text = (TextView) convertView
 					.findViewById(R.id.item_main_container_second_left_layout_text);
-			holder.item_main_container_second_left_layout_view = (View) convertView
+			holder.item_main_container_second_left_layout_view = convertView
 					.findViewById(R.id.item_main_container_second_left_layout_view);
 			convertView.setTag(holder);
 		} else {

@@ -142,7 +142,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 									.get("mqueryHotBrandJson");
 							mqueryRecommendJson = (queryRecommendJson) value
 									.get("mqueryRecommendJson");
-							message.obj = (queryHotProductJson) value
+							message.obj = value
 									.get("mqueryHotProductJson");
 							mHandler.sendMessage(message);
 						} else {

@@ -21,7 +21,6 @@ import com.example.zngkdt.mvp.brandindex.model.SortModel;
 import com.example.zngkdt.mvp.pay.ordinarypay.adapter.ChooseDPATYadapter;
 import com.example.zngkdt.mvp.pay.ordinarypay.biz.ChooseDPATYView;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.queryLogistiCompanyJson;
-import com.example.zngkdt.mvp.pay.ordinarypay.model.queryLogistiCompanyLogistics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,11 +92,11 @@ public class ChooseDPATYPresenter extends BasePresenter {
 		List<SortModel> mSortList = new ArrayList<SortModel>();
 		for (int i = 0; i < mqueryLogistiCompanyJson.getData().getLogistics().size(); i++) {
 			SortModel sortModel = new SortModel();
-			sortModel.setName(((queryLogistiCompanyLogistics) mqueryLogistiCompanyJson.getData().getLogistics().get(i)).getLogisticsName());
-			sortModel.setBrandID(((queryLogistiCompanyLogistics) mqueryLogistiCompanyJson.getData().getLogistics().get(i)).getId());
-			sortModel.setIsDelivery(((queryLogistiCompanyLogistics) mqueryLogistiCompanyJson.getData().getLogistics().get(i)).getIsDelivery());
+			sortModel.setName(mqueryLogistiCompanyJson.getData().getLogistics().get(i).getLogisticsName());
+			sortModel.setBrandID(mqueryLogistiCompanyJson.getData().getLogistics().get(i).getId());
+			sortModel.setIsDelivery(mqueryLogistiCompanyJson.getData().getLogistics().get(i).getIsDelivery());
 			// 汉字转换成拼音
-			String pinyin = characterParser.getSelling(((queryLogistiCompanyLogistics) mqueryLogistiCompanyJson.getData().getLogistics().get(i)).getLogisticsName());
+			String pinyin = characterParser.getSelling(mqueryLogistiCompanyJson.getData().getLogistics().get(i).getLogisticsName());
 			// 正则表达式，判断首字母是否是英文字母或数字
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 			if (sortString.matches("[A-Z0-9]")) {

@@ -82,9 +82,9 @@ public class ChoosePDATYPresenter extends BasePresenter {
 		if (mqueryPaymentTypeJson.getData().getArray().size() == 0)
 			return;
 		for (int i = 0; i < mqueryPaymentTypeJson.getData().getArray().size(); i++) {
-			((queryaymentTypeArray) mqueryPaymentTypeJson.getData().getArray().get(i)).setSelect(false);
+			mqueryPaymentTypeJson.getData().getArray().get(i).setSelect(false);
 			if (i == position) {
-				((queryaymentTypeArray) mqueryPaymentTypeJson.getData().getArray().get(i)).setSelect(true);
+				mqueryPaymentTypeJson.getData().getArray().get(i).setSelect(true);
 			}
 		}
 		adapter.setItem(mqueryPaymentTypeJson.getData().getArray());
@@ -111,7 +111,7 @@ public class ChoosePDATYPresenter extends BasePresenter {
 				if (mqueryPaymentTypeJson.getData().getArray() == null || mqueryPaymentTypeJson.getData().getArray().size() == 0)
 					return;
 				mqueryaymentTypeArray = (queryaymentTypeArray) mqueryPaymentTypeJson.getData().getArray().get(0);
-				((queryaymentTypeArray) mqueryPaymentTypeJson.getData().getArray().get(0)).setSelect(true);
+				mqueryPaymentTypeJson.getData().getArray().get(0).setSelect(true);
 				screenSelected();
 				paymessage();
 				if (adapter == null) {

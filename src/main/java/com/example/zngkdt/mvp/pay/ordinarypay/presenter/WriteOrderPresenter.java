@@ -149,7 +149,7 @@ public class WriteOrderPresenter extends BasePresenter {
 		Iterator<Entry<String, List<shoppingCartsearchProductListproductProductData>>> iter = tempMap
 				.entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry<String, List<shoppingCartsearchProductListproductProductData>> map = (Map.Entry<String, List<shoppingCartsearchProductListproductProductData>>) iter.next();
+			Map.Entry<String, List<shoppingCartsearchProductListproductProductData>> map = iter.next();
 			List<shoppingCartsearchProductListproductProductData> dataList = map
 					.getValue();
 			int num = 0;

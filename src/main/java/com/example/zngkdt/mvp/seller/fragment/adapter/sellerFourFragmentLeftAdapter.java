@@ -61,7 +61,7 @@ public class sellerFourFragmentLeftAdapter extends BaseAdapter {
             view= LayoutInflater.from(activityContext.getContext()).inflate(R.layout.item_main_container_second__left_layout,null);
             holder = new ViewHolder();
             holder.item_main_container_second_left_layout_text = (TextView) view.findViewById(R.id.item_main_container_second_left_layout_text);
-            holder.item_main_container_second_left_layout_view = (View) view.findViewById(R.id.item_main_container_second_left_layout_view);
+            holder.item_main_container_second_left_layout_view = view.findViewById(R.id.item_main_container_second_left_layout_view);
             view.setTag(holder);
         }else{
             holder = (ViewHolder) view.getTag();
