@@ -51,8 +51,7 @@ public class OrdersJobTest {
 		mainContainer main = standIn.login();
 		main.findViewById(R.id.tab_third).performClick();
 		main.findViewById(entry).performClick();
-		T list = StandIn.open(cla, StandIn.next(main, cla));
-		return list;
+		return StandIn.open(cla, StandIn.next(main, cla));
 	}
 
 	/** 列表第 i 个订单的条目 */

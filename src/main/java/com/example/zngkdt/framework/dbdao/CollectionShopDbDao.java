@@ -104,8 +104,7 @@ public class CollectionShopDbDao {
 	//删除所有
 	public boolean deleteAll(CollectionShopJson mCollectionShopJson){
 		db = dbHelper.getReadableDatabase();
-		int result = db.delete("collectionshop", "phone=?", new String[]{mCollectionShopJson.getPhone()});
-		return result > 0 ? true : false;
+		return db.delete("collectionshop", "phone=?", new String[]{mCollectionShopJson.getPhone()}) > 0;
 	}
 
 	//关闭数据库

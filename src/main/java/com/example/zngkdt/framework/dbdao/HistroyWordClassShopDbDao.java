@@ -66,15 +66,13 @@ public class HistroyWordClassShopDbDao {
 		while (cursor.moveToNext()) {
 			id = cursor.getString(cursor.getColumnIndex("id"));
 		}
-		int result = db.delete("classshopproducthistory", "id=?", new String[]{id});
-		return result > 0 ? true : false;
+		return db.delete("classshopproducthistory", "id=?", new String[]{id}) > 0;
 	}
 
 	//删除所有
 	public boolean deleteAll(){
 		db = dbHelper.getReadableDatabase();
-		int result = db.delete("classshopproducthistory", null, null);
-		return result > 0 ? true : false;
+		return db.delete("classshopproducthistory", null, null) > 0;
 	}
 
 	//关闭数据库

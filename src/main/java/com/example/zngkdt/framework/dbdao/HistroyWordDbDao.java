@@ -66,15 +66,13 @@ public class HistroyWordDbDao {
 		while (cursor.moveToNext()) {
 			id = cursor.getString(cursor.getColumnIndex("id"));
 		}
-		int result = db.delete("history", "id=?", new String[]{id});
-		return result > 0 ? true : false;
+		return db.delete("history", "id=?", new String[]{id}) > 0;
 	}
 
 	//删除所有
 	public boolean deleteAll(){
 		db = dbHelper.getReadableDatabase();
-		int result = db.delete("history", null, null);
-		return result > 0 ? true : false;
+		return db.delete("history", null, null) > 0;
 	}
 
 	//关闭数据库

@@ -66,15 +66,13 @@ public class HistroyWordSupplierDbDao {
 		while (cursor.moveToNext()) {
 			id = cursor.getString(cursor.getColumnIndex("id"));
 		}
-		int result = db.delete("supplierhistory", "id=?", new String[]{id});
-		return result > 0 ? true : false;
+		return db.delete("supplierhistory", "id=?", new String[]{id}) > 0;
 	}
 
 	//删除所有
 	public boolean deleteAll(){
 		db = dbHelper.getReadableDatabase();
-		int result = db.delete("supplierhistory", null, null);
-		return result > 0 ? true : false;
+		return db.delete("supplierhistory", null, null) > 0;
 	}
 
 	//关闭数据库

@@ -42,10 +42,9 @@ public class Analyze {
     public static List<ProvinceModel> analyListJson(String json) {
         Gson gson = new Gson();
         // 将json字符串转换为我们指定的类的实例
-        List<ProvinceModel> listObject = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<List<ProvinceModel>>() {
                 }.getType());
-        return listObject;
     }
     /**
      * 解析List集合
@@ -56,10 +55,9 @@ public class Analyze {
     public static List<queryAreaProvinceList> analyListNewJson(String json) {
         Gson gson = new Gson();
         // 将json字符串转换为我们指定的类的实例
-        List<queryAreaProvinceList> listObject = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<List<queryAreaProvinceList>>() {
                 }.getType());
-        return listObject;
     }
 
     /**
@@ -71,10 +69,9 @@ public class Analyze {
     public static List<String> analyListStringJson(String json) {
         Gson gson = new Gson();
         // 将json字符串转换为我们指定的类的实例
-        List<String> listObject = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<List<String>>() {
                 }.getType());
-        return listObject;
     }
 
     /**
@@ -86,10 +83,9 @@ public class Analyze {
     public static List<ProvinceModel> analyAddressJson(String json) {
         Gson gson = new Gson();
         // 将json字符串转换为我们指定的类的实例
-        List<ProvinceModel> listObject = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<List<ProvinceModel>>() {
                 }.getType());
-        return listObject;
     }
     /**
      * 解析配送商品
@@ -100,9 +96,8 @@ public class Analyze {
     public static List<shoppingCartsearchProductListproductProductData> analyDeliveryproducts(String json) {
         Gson gson = new Gson();
         // 将json字符串转换为我们指定的类的实例
-        List<shoppingCartsearchProductListproductProductData> listObject = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<List<shoppingCartsearchProductListproductProductData>>() {
                 }.getType());
-        return listObject;
     }
 }

@@ -19,8 +19,7 @@ public class BaseBitmapUtil {
     }
 
     protected Bitmap createBackground() {
-        Bitmap bitMapTransParent = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
-        return bitMapTransParent;
+        return Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
     }
 
     protected Canvas createCanvas(Bitmap bitMap, Paint paint) {
