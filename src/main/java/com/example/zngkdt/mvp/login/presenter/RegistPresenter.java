@@ -176,7 +176,7 @@ public class RegistPresenter extends BasePresenter {
             showMessage("请输入正确的手机号");
         } else {
             showDialog("发送中...");
-            managerEngine.sendSMS(phone_number, "0", mHandler);
+            managerEngine.sendSMS(phone_number, constact.MSGTYPE_REGISTER, mHandler);
         }
     }
 

@@ -3,6 +3,7 @@ package com.example.zngkdt.mvp.login.presenter;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.model.AllJson;
 import com.example.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 import com.example.zngkdt.framework.tools.InputMethodManagerWay;
@@ -33,7 +34,7 @@ public class RetrievePswPresenter extends BasePresenter {
             showMessage("手机号格式不对");
         } else {
             showDialog("发送中...");
-            managerEngine.sendSMS(mRetrievePswView.getPhone().getText().toString(), "1", mHandler);
+            managerEngine.sendSMS(mRetrievePswView.getPhone().getText().toString(), constact.MSGTYPE_FANDPSW, mHandler);
         }
     }
 

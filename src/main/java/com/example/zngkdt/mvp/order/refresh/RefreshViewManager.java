@@ -87,7 +87,7 @@ public class RefreshViewManager {
 	}
 
 	private void registerReceiver(IntentFilter intf) {
-		if(Build.VERSION.SDK_INT >= 33) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			ac.getContext().registerReceiver(broadCase, intf, Context.RECEIVER_NOT_EXPORTED);
 		}else {
 			ac.getContext().registerReceiver(broadCase, intf);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.zngkdt.R;
+import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.brandindex.model.SortModel;
 
@@ -91,7 +92,7 @@ public class ChooseDPATYadapter extends BaseAdapter {
 		}
 		holder.item_choose_dp_layout_index_list_layout_name.setText(list.get(position).getName());
 		// 货到付款时，不支持配送的物流提示
-		if (list.get(position).getIsDelivery().equals("0") && pay.equals("1")) {
+		if (list.get(position).getIsDelivery().equals(constact.DELIVERY_NO) && pay.equals(constact.CASH_ON_DELIVERY)) {
 			holder.item_choose_dp_layout_index_list_layout_wraming_text.setVisibility(View.VISIBLE);
 		} else {
 			holder.item_choose_dp_layout_index_list_layout_wraming_text.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.zngkdt.R;
+import com.example.zngkdt.framework.commentdata.constact;
 import com.example.zngkdt.framework.tools.model.AC;
 import com.example.zngkdt.mvp.pay.ordinarypay.model.queryaymentTypeArray;
 import com.example.zngkdt.mvp.pay.ordinarypay.presenter.ChoosePDATYPresenter;
@@ -76,7 +77,7 @@ public class ChoosePDATYAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.item_choose_pay_pd_layout_text.setText(list.get(position).getPaymentTypeName());
-		if (list.get(position).getPaymentTypeCode().equals("1") && isHasDelivery) {
+		if (list.get(position).getPaymentTypeCode().equals(constact.CASH_ON_DELIVERY) && isHasDelivery) {
 			holder.item_choose_pay_pd_layout_status.setVisibility(View.VISIBLE);
 		} else {
 			holder.item_choose_pay_pd_layout_status.setVisibility(View.GONE);

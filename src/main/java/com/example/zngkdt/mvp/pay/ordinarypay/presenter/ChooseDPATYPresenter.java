@@ -147,7 +147,7 @@ public class ChooseDPATYPresenter extends BasePresenter {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if(SourceDateList.get(position).getIsDelivery().equals("0")&&pay.equals("1")){//不可选的物流条目，抖动提示
+				if(SourceDateList.get(position).getIsDelivery().equals(constact.DELIVERY_NO)&&pay.equals(constact.CASH_ON_DELIVERY)){//不可选的物流条目，抖动提示
 					try{
 						Animation animation = AnimationUtil.shakeAnimation(10,0,10,0,0);
 						chooseDPATYView.getLV().getChildAt(position - chooseDPATYView.getLV().getFirstVisiblePosition()).findViewById(R.id.item_choose_dp_layout_index_list_layout_wraming_text).startAnimation(animation);

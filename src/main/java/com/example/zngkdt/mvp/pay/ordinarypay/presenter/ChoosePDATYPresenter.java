@@ -59,12 +59,12 @@ public class ChoosePDATYPresenter extends BasePresenter {
 	public void essueData() {
 		if (mqueryaymentTypeArray == null) {
 			showMessage("支付方式获取存在异常");
-		} else if ((mqueryaymentTypeArray.getPaymentTypeCode().equals("1") && deliveryProducts.size() != 0)) {
+		} else if ((mqueryaymentTypeArray.getPaymentTypeCode().equals(constact.CASH_ON_DELIVERY) && deliveryProducts.size() != 0)) {
 
 			Bundle bundle = new Bundle();
 			bundle.putString("delieryProducts", Analyze.analyzeToJson(deliveryProducts));
 			setIntent(DeliveryDetailedListATY.class, bundle);
-		} else if (isDelivery.equals("0") && mqueryaymentTypeArray.getPaymentTypeCode().equals("1")) {
+		} else if (isDelivery.equals(constact.DELIVERY_NO) && mqueryaymentTypeArray.getPaymentTypeCode().equals(constact.CASH_ON_DELIVERY)) {
 			Animation animation = AnimationUtil.shakeAnimation(10, -5, 5, 0, 0);
 			choosePDATYView.getPayMessage().startAnimation(animation);
 		} else {
@@ -90,7 +90,7 @@ public class ChoosePDATYPresenter extends BasePresenter {
 		adapter.setItem(mqueryPaymentTypeJson.getData().getArray());
 		mqueryaymentTypeArray = (queryaymentTypeArray) mqueryPaymentTypeJson.getData().getArray().get(position);
 		paymessage();
-		if (mqueryaymentTypeArray.getPaymentTypeCode().equals("1") && deliveryProducts.size() != 0) {
+		if (mqueryaymentTypeArray.getPaymentTypeCode().equals(constact.CASH_ON_DELIVERY) && deliveryProducts.size() != 0) {
 			Bundle bundle = new Bundle();
 			bundle.putString("delieryProducts", Analyze.analyzeToJson(deliveryProducts));
 			setIntent(DeliveryDetailedListATY.class, bundle);
@@ -155,7 +155,7 @@ public class ChoosePDATYPresenter extends BasePresenter {
 			choosePDATYView.getPayMessage().setVisibility(View.VISIBLE);
 			choosePDATYView.getPayMessage().setText(mqueryaymentTypeArray.getPaymentMessage());
 		}
-		if (isDelivery.equals("0") && mqueryaymentTypeArray.getPaymentTypeCode().equals("1") && deliveryProducts.size() == 0) {
+		if (isDelivery.equals(constact.DELIVERY_NO) && mqueryaymentTypeArray.getPaymentTypeCode().equals(constact.CASH_ON_DELIVERY) && deliveryProducts.size() == 0) {
 			choosePDATYView.getPayMessage().setVisibility(View.VISIBLE);
 			choosePDATYView.getPayMessage().setText("该" + LogName + "暂不支持货到付款");
 		}

@@ -335,7 +335,7 @@ public class WriteOrderPresenter extends BasePresenter {
 				mmymsearchAddressArray.getStreetID(),
 				mqueryaymentTypeArray.getPaymentTypeCode(),
 				"1",
-				"5",
+				constact.SOURCE,
 				Analyze.analyzeToJson(submitOrderOrderItemList),
 				constact.mloginJson.getData().getOperCenterID(),
 				mSortModel.getBrandID(), mSortModel.getName(),//配送方式名称
