@@ -74,9 +74,9 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         path = ApiFactory.getAPI("base", "vcode");
         params.put("uuid", uuid);
         HttpClientUtil httpClientUtil = new HttpClientUtil();
-        Bitmap inputStream = httpClientUtil.sendPostGetInputStream(path, params);
+        Bitmap bitmap = httpClientUtil.sendPostGetBitmap(path, params);
         LogUtil.log("获取图片验证码");
-        return inputStream;
+        return bitmap;
     }
 
     /**

@@ -112,7 +112,7 @@ public class HttpClientUtil {
 	/**
 	 * 表单提交，返回图片
 	 */
-	public Bitmap sendPostGetInputStream(String path, Map<String, String> params) {
+	public Bitmap sendPostGetBitmap(String path, Map<String, String> params) {
 		try {
 			InputStream in = post(path, params);
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
