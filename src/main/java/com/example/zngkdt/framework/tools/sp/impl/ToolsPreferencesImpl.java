@@ -20,26 +20,26 @@ public class ToolsPreferencesImpl extends ToolsPreferencesParent implements Tool
 
 	@Override
 	public void setPreferences(String MARK_KEY, String values) {
-		SharedPreferences.Editor editor=getTDSettingPreferences(ac).edit();
+		SharedPreferences.Editor editor=getSettingPreferences(ac).edit();
 		editor.putString(MARK_KEY, values);
 		editor.commit();
 	}
 
 	@Override
 	public String getPreferences(String MARK_KEY, String defaultValue) {
-		return getTDSettingPreferences(ac).getString(MARK_KEY, defaultValue);
+		return getSettingPreferences(ac).getString(MARK_KEY, defaultValue);
 	}
 
 	@Override
 	public void setPreferences(String MARK_KEY, boolean isOpen) {
-		SharedPreferences.Editor editor=getTDSettingPreferences(ac).edit();
+		SharedPreferences.Editor editor=getSettingPreferences(ac).edit();
 		editor.putBoolean(MARK_KEY, isOpen);
 		editor.commit();
 	}
 
 	@Override
 	public boolean getPreferences(String MARK_KEY, boolean isOpen) {
-		return getTDSettingPreferences(ac).getBoolean(MARK_KEY, isOpen);
+		return getSettingPreferences(ac).getBoolean(MARK_KEY, isOpen);
 	}
 
 }

@@ -10,7 +10,7 @@ public class ToolsPreferencesParent {
 	protected static ToolsPreferencesImpl tools=null;
 	protected static AC ac;
 	
-	protected final static String ysSettingPreferencesName = "APP_WATER_FLAG";
+	protected final static String settingPreferencesName = "APP_WATER_FLAG";
 	
 	public static final String LOGIN_MARK="LOGIN_2.0_MAR_SIGN";
 	public static final String LOGINNAME_MARK="LOGINAME_MAR_SIGN";
@@ -20,9 +20,9 @@ public class ToolsPreferencesParent {
 	public static final String DISCLAIMER_MARK="DISCLAIMER_2.0_MAR_SIGN";
 	
 	
-	protected static SharedPreferences getTDSettingPreferences(
-			AC gldAppContext) {
-		return gldAppContext.getContext().getSharedPreferences(ysSettingPreferencesName,
+	protected static SharedPreferences getSettingPreferences(
+			AC ac) {
+		return ac.getContext().getSharedPreferences(settingPreferencesName,
 				Context.MODE_PRIVATE);
 	}
 }
