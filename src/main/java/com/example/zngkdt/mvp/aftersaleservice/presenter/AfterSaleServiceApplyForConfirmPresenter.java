@@ -118,11 +118,11 @@ public class AfterSaleServiceApplyForConfirmPresenter extends BasePresenter{
                InputMethodManagerWay.onClickhintInputSoftAlways(ac.getActivity());
                mSelectorAddressView=new SelectorAddressView(ac, new SelectorChange() {
                       @Override
-                       public void onChange(List<AddressparentIdArray> stringList) {
-                              consigneeAddressArea= stringList.get(0).getAreaname()+
-                                      stringList.get(1).getAreaname()+
-                                      stringList.get(2).getAreaname()+
-                                      stringList.get(3).getAreaname();
+                       public void onChange(List<AddressparentIdArray> areaList) {
+                              consigneeAddressArea= areaList.get(0).getAreaname()+
+                                      areaList.get(1).getAreaname()+
+                                      areaList.get(2).getAreaname()+
+                                      areaList.get(3).getAreaname();
 
                                 mAfterSaleServiceApplyForConfirmView.getArea().setText(consigneeAddressArea);
                         }

@@ -103,15 +103,15 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
         InputMethodManagerWay.onClickhintInputSoftAlways(ac.getActivity());
         mSelectorAddressView = new SelectorAddressView(ac, new SelectorChange() {
             @Override
-            public void onChange(List<AddressparentIdArray> stringList) {
-                province = stringList.get(0).getAreaname();
-                city = stringList.get(1).getAreaname();
-                county = stringList.get(2).getAreaname();
-                street = stringList.get(3).getAreaname();
-                provinceId = stringList.get(0).getAreaID();
-                cityId = stringList.get(1).getAreaID();
-                countyId = stringList.get(2).getAreaID();
-                streetId = stringList.get(3).getAreaID();
+            public void onChange(List<AddressparentIdArray> areaList) {
+                province = areaList.get(0).getAreaname();
+                city = areaList.get(1).getAreaname();
+                county = areaList.get(2).getAreaname();
+                street = areaList.get(3).getAreaname();
+                provinceId = areaList.get(0).getAreaID();
+                cityId = areaList.get(1).getAreaID();
+                countyId = areaList.get(2).getAreaID();
+                streetId = areaList.get(3).getAreaID();
                 mCreateUpdateAddressAddView.getcreate_order_address_add_layout_area().setText(province + " " + city + " " + county + " " + street);
             }
         }, false);

@@ -81,18 +81,18 @@ public class RegistPresenter extends BasePresenter {
         InputMethodManagerWay.onClickhintInputSoftAlways(ac.getActivity());
         mSelectorAddressView = new SelectorAddressView(ac, new SelectorChange() {
             @Override
-            public void onChange(List<AddressparentIdArray> stringList) {
+            public void onChange(List<AddressparentIdArray> areaList) {
                 resetShopTypeAtt();
 
-                province = stringList.get(0).getAreaname();
-                city = stringList.get(1).getAreaname();
-                county = stringList.get(2).getAreaname();
-                street = stringList.get(3).getAreaname();
+                province = areaList.get(0).getAreaname();
+                city = areaList.get(1).getAreaname();
+                county = areaList.get(2).getAreaname();
+                street = areaList.get(3).getAreaname();
 
-                provinceID = stringList.get(0).getAreaID();
-                cityID = stringList.get(1).getAreaID();
-                countyID = stringList.get(2).getAreaID();
-                streetID = stringList.get(3).getAreaID();
+                provinceID = areaList.get(0).getAreaID();
+                cityID = areaList.get(1).getAreaID();
+                countyID = areaList.get(2).getAreaID();
+                streetID = areaList.get(3).getAreaID();
 
                 mRegistView.getregister_layout_area().setText(province + " " + city + " " + county + " " + street);
             }

@@ -125,9 +125,9 @@ public class SelectorAddressView extends BasePopupWindow implements ISelectorAdd
     }
 
     @Override
-    public void onChange(List<AddressparentIdArray> stringList) {
+    public void onChange(List<AddressparentIdArray> areaList) {
         if(onSelectorChange != null){
-            onSelectorChange.onChange(stringList);
+            onSelectorChange.onChange(areaList);
         }
     }
 }

@@ -15,5 +15,5 @@ public interface ISelectorAddressView extends BaseInteface {
     public TextView getTab4();
     public ListView getListView();
     void mdismiss();
-    void onChange(List<AddressparentIdArray> stringList);
+    void onChange(List<AddressparentIdArray> areaList);
 }

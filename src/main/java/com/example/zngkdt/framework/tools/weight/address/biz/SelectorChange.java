@@ -5,5 +5,5 @@ import com.example.zngkdt.framework.tools.weight.address.model.AddressparentIdAr
 import java.util.List;
 
 public interface SelectorChange {
-    void onChange(List<AddressparentIdArray> stringList);
+    void onChange(List<AddressparentIdArray> areaList);
 }

@@ -23,7 +23,7 @@ public class SelectorAddressPresenter extends BasePresenter {
     private ISelectorAddressView mISelectorAddressView;
     private List<TextView> listTextView;
     private int curr = 0;
-    private List<AddressparentIdArray> stringList;
+    private List<AddressparentIdArray> areaList;
     private AddressparentIdJson mAddressparentIdJson;
     private SelectorAddressAdapter adapter;
     private boolean isAddCenter = false;
@@ -40,7 +40,7 @@ public class SelectorAddressPresenter extends BasePresenter {
     }
 
     public void initData() {
-        stringList = new ArrayList<>();
+        areaList = new ArrayList<>();
         AddressparentIdArray m1 = new AddressparentIdArray();
         m1.setAreaname("请选择");
         m1.setAreaID("-1");
@@ -57,10 +57,10 @@ public class SelectorAddressPresenter extends BasePresenter {
         m4.setAreaname("请选择");
         m4.setAreaID("-1");
 
-        stringList.add(m1);
-        stringList.add(m2);
-        stringList.add(m3);
-        stringList.add(m4);
+        areaList.add(m1);
+        areaList.add(m2);
+        areaList.add(m3);
+        areaList.add(m4);
         listTextView = new ArrayList<>();
         listTextView.add(mISelectorAddressView.getTab1());
         listTextView.add(mISelectorAddressView.getTab2());
@@ -80,29 +80,29 @@ public class SelectorAddressPresenter extends BasePresenter {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (curr == 0) {
-                    stringList.set(0, provice.getData().getArray().get(position));
+                    areaList.set(0, provice.getData().getArray().get(position));
                     setCheck(provice.getData().getArray(), position);
                     curr++;
                     showDialog("载入中...");
                     managerEngine.addressparentid(provice.getData().getArray().get(position).getAreaID(), mHandler);
                 } else if (curr == 1) {
-                    stringList.set(1, city.getData().getArray().get(position));
+                    areaList.set(1, city.getData().getArray().get(position));
                     setCheck(city.getData().getArray(), position);
                     curr++;
                     showDialog("载入中...");
                     managerEngine.addressparentid(city.getData().getArray().get(position).getAreaID(), mHandler);
                 } else if (curr == 2) {
-                    stringList.set(2, county.getData().getArray().get(position));
+                    areaList.set(2, county.getData().getArray().get(position));
                     setCheck(county.getData().getArray(), position);
                     curr++;
                     showDialog("载入中...");
                     managerEngine.addressparentid(county.getData().getArray().get(position).getAreaID(), mHandler);
                 } else if (curr == 3) {
-                    stringList.set(3, street.getData().getArray().get(position));
+                    areaList.set(3, street.getData().getArray().get(position));
                     setCheck(street.getData().getArray(), position);
                     mISelectorAddressView.mdismiss();
                     callBackClear();
-                    mISelectorAddressView.onChange(stringList);
+                    mISelectorAddressView.onChange(areaList);
                 }
             }
         });
@@ -121,11 +121,11 @@ public class SelectorAddressPresenter extends BasePresenter {
     public void setSelect(int position) {
         curr = position;
         for (int i = listTextView.size() - 1; i > position; i--) {
-            stringList.get(i).setAreaname("请选择");
-            stringList.get(i).setAreaID("-1");
+            areaList.get(i).setAreaname("请选择");
+            areaList.get(i).setAreaID("-1");
         }
         for (int i = 0; i < listTextView.size(); i++) {
-            listTextView.get(i).setText(stringList.get(i).getAreaname());
+            listTextView.get(i).setText(areaList.get(i).getAreaname());
             listTextView.get(i).setTextColor(ac.getActivity().getResources().getColor(R.color.edittext_left));
             listTextView.get(i).setVisibility(View.INVISIBLE);
         }
@@ -182,7 +182,7 @@ public class SelectorAddressPresenter extends BasePresenter {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
                     } else if (mAddressparentIdJson.getCode().equals(constact.code.is402)) {
                         callBackClear();
-                        mISelectorAddressView.onChange(stringList);
+                        mISelectorAddressView.onChange(areaList);
                     }
                 }
                 break;
@@ -190,9 +190,9 @@ public class SelectorAddressPresenter extends BasePresenter {
     }
 
     private void callBackClear() {
-        for (int i = 0; i < stringList.size(); i++) {
-            if (stringList.get(i).getAreaID().equals("-1")) {
-                stringList.get(i).setAreaname("");
+        for (int i = 0; i < areaList.size(); i++) {
+            if (areaList.get(i).getAreaID().equals("-1")) {
+                areaList.get(i).setAreaname("");
             }
         }
     }
