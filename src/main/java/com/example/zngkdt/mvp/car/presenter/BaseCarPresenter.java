@@ -247,7 +247,7 @@ public class BaseCarPresenter extends BasePresenter {
         if (listShop != null && listShop.size() != 0) {
             int count = 0;//总商品数
             boolean isExceptionProduct = false;//表明是否存在非购买商品
-            ok1:
+            shops:
             for (int i = 0; i < listShop.size(); i++) {
                 for (int j = 0; j < listShop.get(i).getProductData().size(); j++) {
                     if (listShop.get(i).getProductData().get(j).isInnerIsCheck()) {
@@ -257,7 +257,7 @@ public class BaseCarPresenter extends BasePresenter {
                                 || listShop.get(i).getProductData().get(j).getStatus().equals("3")
                                 || listShop.get(i).getProductData().get(j).getStatus().equals("4")) {
                             isExceptionProduct = true;
-                            break ok1;
+                            break shops;
                         }
                     }
                 }
