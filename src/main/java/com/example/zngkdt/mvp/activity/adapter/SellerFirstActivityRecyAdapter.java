@@ -36,7 +36,6 @@ public class SellerFirstActivityRecyAdapter extends RecyclerView.Adapter<SellerF
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View convertView = LayoutInflater.from(ac.getContext()).inflate(R.layout.item_main_first_gv_layout, null);
         ViewHolder vh = new ViewHolder(convertView);
-        vh.adapter = this;
 
         return vh;
     }
@@ -60,12 +59,11 @@ public class SellerFirstActivityRecyAdapter extends RecyclerView.Adapter<SellerF
     }
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ImageView item_main_first_list_layout_image;
         private TextView item_main_first_list_layout_productName;
         private TextView item_main_first_list_layout_price;
-        private SellerFirstActivityRecyAdapter adapter;
 
         public ViewHolder(View convertView) {
             super(convertView);
@@ -77,8 +75,8 @@ public class SellerFirstActivityRecyAdapter extends RecyclerView.Adapter<SellerF
 
         @Override
         public void onClick(View v) {
-            if (adapter != null && adapter.onItemClickListener != null) {
-                adapter.onItemClickListener.onItemClick(v, getPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(v, getPosition());
             }
         }
     }

@@ -123,17 +123,7 @@ public class RefreshViewManager {
 	public void unRegistenerEventListener() {
 		try {
 			if(!contexts.isEmpty()) {
-				Context last = contexts.get(contexts.size() - 1);
-				for (int i = contexts.size() - 1; i >= 0; i--) {
-					if (contexts.get(i) == last) {
-						Context c = contexts.remove(i);
-						BroadCase b = broadCases.remove(i);
-						try {
-							c.unregisterReceiver(b);
-						} catch (Exception e) {
-						}
-					}
-				}
+				contexts.remove(contexts.size() - 1).unregisterReceiver(broadCases.remove(broadCases.size() - 1));
 			}
 		}catch (Exception e) {
 		}
