@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -71,7 +72,11 @@ public class ProductDetailFragmentPresenter extends BasePresenter {
 	public void registerBroadCase(){
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.date.oncallback");
-		ac.getContext().registerReceiver(broadcastReceiver, filter);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			ac.getContext().registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		}else {
+			ac.getContext().registerReceiver(broadcastReceiver, filter);
+		}
 	}
 	
 	public void loadFragment(int num){

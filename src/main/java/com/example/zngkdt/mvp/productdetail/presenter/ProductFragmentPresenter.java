@@ -401,6 +401,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 						Intent mIntent = new Intent();
 						mIntent.setAction("com.date.oncallback");
 						mIntent.putExtra("data", mqueryAppPictureDetailJson);
+						mIntent.setPackage(ac.getContext().getPackageName());
 						ac.getContext().sendBroadcast(mIntent);
 					} else {
 						showMessage(mqueryAppPictureDetailJson.getMessage());

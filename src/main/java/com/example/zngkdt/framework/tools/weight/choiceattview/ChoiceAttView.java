@@ -83,6 +83,7 @@ public class ChoiceAttView extends LinearLayout implements View.OnClickListener 
             case R.id.item_product_detail_choice_att_layout_text:
                 mIntent.setAction("com.broadcast.onclick");
                 mIntent.putExtra("SpeciValueName", speciValue.getSpeciValueName());
+                mIntent.setPackage(ac.getContext().getPackageName());
                 ac.getContext().sendBroadcast(mIntent);
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Message;
 
 import com.example.zngkdt.framework.tools.LogUtil;
@@ -50,7 +51,11 @@ public class ChoiceAttPopWindowPresenter  extends BasePresenter
     private void registerBroad() {
         IntentFilter filter=new IntentFilter();
         filter.addAction("com.broadcast.onclick");
-        ac.getContext().registerReceiver(broadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ac.getContext().registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            ac.getContext().registerReceiver(broadcastReceiver, filter);
+        }
     }
 
     /**
