@@ -27,9 +27,12 @@ import com.example.zngkdt.mvp.seller.sellerContainer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +137,23 @@ public class ProductCartJobTest {
 		assertEquals("501", StandIn.next(detail, sellerContainer.class).getExtras().get("data"));
 		detail.findViewById(R.id.product_detail_container_layout_car).performClick();
 		StandIn.next(detail, CarATY.class);
+
+		// 关掉的详情页注销它收详情图文的广播
+		int open = detailReceivers();
+		ActivityController<ProductDetailATY> other = Robolectric.buildActivity(ProductDetailATY.class, detailIntent("P90002")).setup();
+		StandIn.waitUntil(() -> detailReceivers() == open + 1);
+		other.pause().stop().destroy();
+		assertEquals(open, detailReceivers());
+	}
+
+	static int detailReceivers() {
+		int n = 0;
+		for (ShadowApplication.Wrapper receiver : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			if (receiver.getIntentFilter().hasAction("com.date.oncallback")) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	@Test

@@ -81,6 +81,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mProductDetailFragmentPresenter.onDestroy();
+	}
+
+	@Override
 	public RelativeLayout getproduct_detail_product_layout_bottom_introduce() {
 		return product_detail_product_detail_layout_bottom_introduce;
 	}

@@ -78,6 +78,11 @@ public class ProductDetailFragmentPresenter extends BasePresenter {
 			ac.getContext().registerReceiver(broadcastReceiver, filter);
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		ac.getContext().unregisterReceiver(broadcastReceiver);
+	}
 	
 	public void loadFragment(int num){
 		LogUtil.log(num+"");
