@@ -367,8 +367,8 @@ public class DialogUtil {
 		
 		if(!StringUtil.isNullOrEmpty(content)){
 			after_sale_service_input_imei_layout_imei.setText(content);
+			after_sale_service_input_imei_layout_imei.setSelection(0,content.length());
 		}
-		after_sale_service_input_imei_layout_imei.setSelection(0,content.length());
 		final AlertDialog  dia = new AlertDialog.Builder(ac.getContext()).create();
 		dia.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -417,8 +417,8 @@ public class DialogUtil {
 		
 		if(!StringUtil.isNullOrEmpty(content)){
 			write_order_two_input_reamke_layout_imei.setText(content);
+			write_order_two_input_reamke_layout_imei.setSelection(0,content.length());
 		}
-		write_order_two_input_reamke_layout_imei.setSelection(0,content.length());
 		final AlertDialog  dia = new AlertDialog.Builder(ac.getContext()).create();
 		dia.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -467,8 +467,8 @@ public class DialogUtil {
 		
 		if(!StringUtil.isNullOrEmpty(content)){
 			car_setnum_layout_imei.setText(content);
+			car_setnum_layout_imei.setSelection(0,content.length());
 		}
-		car_setnum_layout_imei.setSelection(0,content.length());
 		final AlertDialog  dia = new AlertDialog.Builder(ac.getContext()).create();
 		dia.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
