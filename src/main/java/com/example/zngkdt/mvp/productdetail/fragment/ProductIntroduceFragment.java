@@ -20,9 +20,15 @@ public class ProductIntroduceFragment extends BaseFragment {
 	
 	private queryAppPictureDetailJson mqueryAppPictureDetailJson;
 
+	public ProductIntroduceFragment() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public ProductIntroduceFragment(queryAppPictureDetailJson mqueryAppPictureDetailJson_){
 	   this.mqueryAppPictureDetailJson = mqueryAppPictureDetailJson_;
+	   Bundle bundle = new Bundle();
+	   bundle.putSerializable("data", mqueryAppPictureDetailJson_);
+	   setArguments(bundle);
 	}
 	
 	@ViewInject(R.id.product_detail_product_introduct_layout_webview)
@@ -54,6 +60,7 @@ public class ProductIntroduceFragment extends BaseFragment {
 
 	@Override
 	public void initView() {
+		mqueryAppPictureDetailJson = (queryAppPictureDetailJson) getArguments().getSerializable("data");
 		product_detail_product_introduct_layout_webview.loadDataWithBaseURL(null, mqueryAppPictureDetailJson.getData().getDate2().getAppPictureDetail(), "text/html", "UTF-8", null);
 	}
 

@@ -19,9 +19,15 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 public class ProductSpeciFragment extends BaseFragment {
 	private queryAppPictureDetailJson mqueryAppPictureDetailJson;
 
+	public ProductSpeciFragment() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public ProductSpeciFragment(queryAppPictureDetailJson mqueryAppPictureDetailJson_) {
 		this.mqueryAppPictureDetailJson = mqueryAppPictureDetailJson_;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("data", mqueryAppPictureDetailJson_);
+		setArguments(bundle);
 	}
 
 	@ViewInject(R.id.product_detail_product_speci_layout_webview)
@@ -54,6 +60,7 @@ public class ProductSpeciFragment extends BaseFragment {
 
 	@Override
 	public void initView() {
+		mqueryAppPictureDetailJson = (queryAppPictureDetailJson) getArguments().getSerializable("data");
 		product_detail_product_speci_layout_webview.loadDataWithBaseURL(null, mqueryAppPictureDetailJson.getData().getDate1().getArray(), "text/html", "UTF-8", null);
 	}
 
