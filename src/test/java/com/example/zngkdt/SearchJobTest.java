@@ -170,6 +170,14 @@ public class SearchJobTest {
 		list.findViewById(R.id.product_list_text4_re).performClick();
 		DrawerLayout drawer = list.findViewById(R.id.product_list_drawerLayout);
 		assertTrue(drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
+		// 线圈电压 380V：8 个里有 3 个
+		Shadows.shadowOf(attrs).performItemClick(3);
+		ShadowLooper.idleMainLooper();
+		Shadows.shadowOf((ListView) list.findViewById(R.id.product_select2_layout_lv)).performItemClick(1);
+		ShadowLooper.idleMainLooper();
+		list.findViewById(R.id.product_list_drawerLayout_right).findViewById(R.id.title_rightText).performClick();
+		StandIn.waitUntil(() -> items(lv) == 3);
+		list.findViewById(R.id.product_list_text4_re).performClick();
 		Shadows.shadowOf(attrs).performItemClick(0);
 		ShadowLooper.idleMainLooper();
 		ListView values = list.findViewById(R.id.product_select2_layout_lv);
@@ -178,7 +186,7 @@ public class SearchJobTest {
 		assertEquals("德力西", ((TextView) attrs.getAdapter().getView(0, null, attrs)
 				.findViewById(R.id.item_product_select1_layout_result)).getText().toString());
 		list.findViewById(R.id.product_list_drawerLayout_right).findViewById(R.id.title_rightText).performClick();
-		// 德力西没有交流接触器
+		// 德力西没有 380V 的交流接触器
 		StandIn.waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, items(lv));
 		assertTrue(!drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));

@@ -141,5 +141,14 @@ public class ShopRulesTest {
 				.findViewById(R.id.title_rightText).performClick();
 		assertFalse(drawer.isDrawerOpen(list.findViewById(R.id.product_list_drawerLayout_right)));
 		StandIn.waitUntil(() -> items(lv, 0) == 12);
+		// 再选型号 F17B+：只剩这一件
+		list.findViewById(R.id.product_list_text4_re).performClick();
+		attrs.performItemClick(null, 1, 0);
+		ShadowLooper.idleMainLooper();
+		((ListView) list.findViewById(R.id.product_select2_layout_lv)).performItemClick(null, 0, 0);
+		ShadowLooper.idleMainLooper();
+		list.getSupportFragmentManager().findFragmentById(R.id.product_list_drawerLayout_right).getView()
+				.findViewById(R.id.title_rightText).performClick();
+		StandIn.waitUntil(() -> items(lv, 0) == 1);
 	}
 }

@@ -136,14 +136,14 @@ class Search {
 		return ApiServer.ok(data);
 	}
 
-	// 商品列表：按大类、品牌、型号、店铺（空为不限）筛选，只列运营中心里登录的买家能买的，按 orders 排序后分页
+	// 商品列表：按大类、品牌、型号、店铺、所选属性值（空为不限）筛选，只列运营中心里登录的买家能买的，按 orders 排序后分页
 	// orders：0 综合（上架顺序）1 销量从高到低 2 销量从低到高 3 价格从高到低 4 价格从低到高
 	JsonObject productList(Map<String, String> p, String user) {
 		p.put("buyerCate", str(s.buyer("userID", user), "shopType"));
 		List<JsonObject> list = new ArrayList<>();
 		for (JsonObject product : products()) {
 			if (matches(product, p, "classID") && matches(product, p, "brandID") && matches(product, p, "typeID")
-					&& matches(product, p, "businessID") && catalog.sold(product, p, "buyerCate")) {
+					&& matches(product, p, "businessID") && catalog.sold(product, p, "buyerCate") && hasAttributes(product, p)) {
 				list.add(product);
 			}
 		}
@@ -170,6 +170,22 @@ class Search {
 			all.add(catalog.goods(product));
 		}
 		return Catalog.page(all, p);
+	}
+
+	// attributes：所选属性值的 ID（queryAttribute 给的“规格名:取值”），逗号分隔，空为不限；商品要有其中每一个
+	private static boolean hasAttributes(JsonObject product, Map<String, String> p) {
+		String[] keys = str(product, "speciKey").split(",");
+		String[] vals = str(product, "speciValue").split(",");
+		List<String> specs = new ArrayList<>();
+		for (int i = 0; i < keys.length && i < vals.length; i++) {
+			specs.add(keys[i] + ":" + vals[i]);
+		}
+		for (String id : p.getOrDefault("attributes", "").split(",")) {
+			if (!id.isEmpty() && !specs.contains(id)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private static boolean matches(JsonObject product, Map<String, String> p, String field) {

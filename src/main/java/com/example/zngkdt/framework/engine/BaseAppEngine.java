@@ -148,7 +148,7 @@ public interface BaseAppEngine {
 	public queryGoodsJson   queryProductCategory(String page,String pageSize,String buyerCateID,String keyword,String operCenterID,String businessID);
 	//商品属性   ***
 	public queryGoodsJson queryAttributeResult(String page, String pageSize, String classID,
-			String brandID, String orders, String operCenterID, String typeID);
+			String brandID, String orders, String operCenterID, String typeID, String attributes);
 	/**
 	 * 10.商品分类商品搜索
 	 * @param page 页数
@@ -156,7 +156,7 @@ public interface BaseAppEngine {
 	 * @return
 	 */
 	public queryGoodsJson queryShopProductList(String page,String pageSize,String classID,String brandID,String orders,String operCenterID,
-			                                      String typeID,String businessID);
+			                                      String typeID,String businessID,String attributes);
 	//11.查询商品详情页面详情图片路劲 ***
 	public queryAppPictureDetailJson   queryAppPictureDetail(String typeID);
 	//12.查询商品详情

@@ -47,7 +47,7 @@ public interface NetManagerEngine {
 
 	void queryAttribute(String classID, Handler mHandler);
 
-	void queryAttributeResult(String page,String pageSize,String classID, String brandID, String orders, String operCenterID, String typeID, Handler mHandler);
+	void queryAttributeResult(String page,String pageSize,String classID, String brandID, String orders, String operCenterID, String typeID, String attributes, Handler mHandler);
 
 	void queryClass(String buyerCateID, Handler mHandler);
 
@@ -137,7 +137,7 @@ public interface NetManagerEngine {
 
 	void queryLogistiCompanyByClass(String operCenterID, String classes, Handler mHandler);
 
-	void  queryShopProductList(String page, String pageSize, String classID, String brandID, String orders,String operCenterID, String typeID,String businessID,Handler mHandler);
+	void  queryShopProductList(String page, String pageSize, String classID, String brandID, String orders,String operCenterID, String typeID,String businessID,String attributes,Handler mHandler);
 
 	void queryUrl(String appid, Handler mHandler);
 

@@ -235,10 +235,11 @@ public class BaseAppEngineImpl implements BaseAppEngine {
      * @param orders       价格排序
      * @param operCenterID 运营中心ID
      * @param typeID       型号ID
+     * @param attributes   所选属性值ID，逗号分隔
      * @return 返回值
      */
     @Override
-    public queryGoodsJson queryAttributeResult(String page, String pageSize, String classID, String brandID, String orders, String operCenterID, String typeID) {
+    public queryGoodsJson queryAttributeResult(String page, String pageSize, String classID, String brandID, String orders, String operCenterID, String typeID, String attributes) {
         params.clear();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -247,6 +248,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("classID", classID);
         params.put("typeID", typeID);
         params.put("operCenterID", operCenterID);
+        params.put("attributes", attributes);
         path = ApiFactory.getAPI("base", "queryProductList");
         HttpClientUtil httpClientUtil = new HttpClientUtil();
         String response = httpClientUtil.sendPost(path, params);
@@ -2041,12 +2043,13 @@ public class BaseAppEngineImpl implements BaseAppEngine {
      * @param operCenterID 运营中心ID
      * @param typeID       型号ID
      * @param businessID   供货商ID
+     * @param attributes   所选属性值ID，逗号分隔
      * @return 返回值
      */
     @Override
     public queryGoodsJson queryShopProductList(String page, String pageSize, String classID,
                                                String brandID, String orders, String operCenterID,
-                                               String typeID, String businessID) {
+                                               String typeID, String businessID, String attributes) {
         params.clear();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -2056,6 +2059,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("typeID", typeID);
         params.put("operCenterID", operCenterID);
         params.put("businessID", businessID);
+        params.put("attributes", attributes);
 
         path = ApiFactory.getAPI("base", "queryShopProductList");
         HttpClientUtil httpClientUtil = new HttpClientUtil();

@@ -257,12 +257,12 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 	@Override
 	public void queryAttributeResult(final String page, final String pageSize,
 			final String classID, final String brandID, final String orders,
-			final String operCenterID, final String typeID, final Handler mHandler) {
+			final String operCenterID, final String typeID, final String attributes, final Handler mHandler) {
 		singleThreadExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
 				queryGoodsJson m = mBaseEngine.queryAttributeResult(page,
-						pageSize, classID, brandID, orders, operCenterID, typeID);
+						pageSize, classID, brandID, orders, operCenterID, typeID, attributes);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
 				message.what = MessageWhat.queryAttributeResult;
@@ -1535,11 +1535,11 @@ public class NetManagerEngineImpl implements NetManagerEngine {
 	public void queryShopProductList(final String page,
 			final String pageSize, final String classID, final String brandID,
 			final String orders, final String operCenterID,
-			final String typeID, final String businessID, final Handler mHandler) {
+			final String typeID, final String businessID, final String attributes, final Handler mHandler) {
 		singleThreadExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				queryGoodsJson m =mBaseEngine.queryShopProductList(page, pageSize, classID, brandID, orders, operCenterID, typeID, businessID);
+				queryGoodsJson m =mBaseEngine.queryShopProductList(page, pageSize, classID, brandID, orders, operCenterID, typeID, businessID, attributes);
 				Message message = mHandler.obtainMessage();
 				message.obj = m;
 				message.what = MessageWhat.queryShopProductList;

@@ -162,7 +162,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
      */
     public void screen(String num) {
         managerEngine.queryAttributeResult(num, "" + constact.pagerSize,
-                ClassID, brandID, orders, constact.mloginJson.getData().getOperCenterID(), typeID, mHandler);
+                ClassID, brandID, orders, constact.mloginJson.getData().getOperCenterID(), typeID, "", mHandler);
     }
 
     /**

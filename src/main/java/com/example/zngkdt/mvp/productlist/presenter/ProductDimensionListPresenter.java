@@ -86,7 +86,7 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
 
     public void screen(String num) {
         managerEngine.queryAttributeResult(num, "" + constact.pagerSize, jsonArrData, classID, "", "1",
-                constact.mloginJson.getData().getOperCenterID(),mHandler);
+                constact.mloginJson.getData().getOperCenterID(), "", mHandler);
     }
 
 

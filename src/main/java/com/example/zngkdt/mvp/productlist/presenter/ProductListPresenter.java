@@ -47,6 +47,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
     private int currStatus = 0;
     private String orders = "1";//排序类型：4、3：按价格
     private String brandID = "";
+    private String attributes = "";//所选属性值ID，逗号分隔
 
     boolean tab2 = true;
     boolean tab3 = true;
@@ -200,11 +201,12 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
     }
 
     public void screen(String num) {
-        managerEngine.queryAttributeResult(num,  "" + constact.pagerSize, ClassID,brandID, orders,  constact.mloginJson.getData().getOperCenterID(), typeID, mHandler);
+        managerEngine.queryAttributeResult(num,  "" + constact.pagerSize, ClassID,brandID, orders,  constact.mloginJson.getData().getOperCenterID(), typeID, attributes, mHandler);
     }
 
     private void screeningConditions(){
         brandID = "";
+        attributes = "";
         num = 1;
         if (selectResult.size() > 0) {
             StringBuffer strB = new StringBuffer();
@@ -220,6 +222,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
             if (strB.length() > 0) {
                 strB.deleteCharAt(strB.length() - 1);
             }
+            attributes = strB.toString();
         }else{
             clearAdapter();
             ((TextView) mProductListView.getListTextView().get(3)).setTextColor(ac.getContext().getResources().getColor(R.color.edittext_left));

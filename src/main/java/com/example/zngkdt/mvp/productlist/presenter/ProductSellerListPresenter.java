@@ -213,6 +213,7 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
 
     private String brandID = "";
     private String businessID = "";
+    private String attributes = "";//所选属性值ID，逗号分隔
 
     /**
      * 筛选接口
@@ -226,12 +227,14 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
                 constact.mloginJson.getData().getOperCenterID(),
                 typeID,
                 businessID,
+                attributes,
                 mHandler);
     }
 
     //筛选确定
     private void screeningConditions() {
         brandID = "";
+        attributes = "";
         num = 1;
         if (selectResult.size() > 0) {
             StringBuffer strB = new StringBuffer();//构造一个StringBuffer对象
@@ -248,6 +251,7 @@ public class ProductSellerListPresenter extends BasePresenter implements OnItemC
             if (strB.length() > 0) {
                 strB.deleteCharAt(strB.length() - 1);//删掉最后一个逗号
             }
+            attributes = strB.toString();
         } else {
             clearAdapter();
             ((TextView) mProductListView.getListTextView().get(3)).setTextColor(ac.getContext().getResources().getColor(R.color.edittext_left));
