@@ -174,11 +174,9 @@ class Search {
 
 	// attributes：所选属性值的 ID（queryAttribute 给的“规格名:取值”），逗号分隔，空为不限；商品要有其中每一个
 	private static boolean hasAttributes(JsonObject product, Map<String, String> p) {
-		String[] keys = str(product, "speciKey").split(",");
-		String[] vals = str(product, "speciValue").split(",");
 		List<String> specs = new ArrayList<>();
-		for (int i = 0; i < keys.length && i < vals.length; i++) {
-			specs.add(keys[i] + ":" + vals[i]);
+		for (JsonElement e : Catalog.speci(product)) {
+			specs.add(str(e.getAsJsonObject(), "speciName") + ":" + str(e.getAsJsonObject(), "speciValueName"));
 		}
 		for (String id : p.getOrDefault("attributes", "").split(",")) {
 			if (!id.isEmpty() && !specs.contains(id)) {
